@@ -1,0 +1,4 @@
+package com.sg.brironor.ad;
+
+public final class R {
+}
