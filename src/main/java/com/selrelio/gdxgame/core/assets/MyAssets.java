@@ -150,6 +150,9 @@ public class MyAssets implements PAK_ASSETS {
 		// 加载纹理
 		loadAtlas(TEXTUREATLAS_NAME);
 		loadImageAllAtlas(getImageAll());
+		// 加载粒子 (MyParticleTools.initUIparticle/initGAMEparticle use them once loading is done)
+		MyParticleTools.loadUIParticle();
+		MyParticleTools.loadGAParticle();
 		// Reads role slots 0 to 9 from MyUITools.roleSpine, so that array must hold at least 10
 		// entries. Each role's skeleton and its atlas are queued by separate calls.
 		for (int i = 0; i < 10; i++) {

@@ -33,6 +33,7 @@ import com.selrelio.gdxgame.gameLogic.ui.group.MyHit;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyZhongGaoScreen;
 import com.selrelio.gdxgame.gameLogic.ui.utils.MyUITools;
 import com.esotericsoftware.spine.AnimationState;
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
 import com.esotericsoftware.spine.Event;
 
 import java.text.DecimalFormat;
@@ -597,7 +598,8 @@ public class MyIndiana extends GGroupEx {
 
 	AnimationState.AnimationStateAdapter zhuabxelAdapter = new AnimationState.AnimationStateAdapter() {
 
-		public void end(int trackIndex) {
+		public void end(TrackEntry entry) {
+			int trackIndex = entry.getTrackIndex();
 			// Track 1 is only used for the "miss" reaction. When it ends, the chest goes back to
 			// its idle move loop.
 			if (trackIndex == 1) {
@@ -608,7 +610,7 @@ public class MyIndiana extends GGroupEx {
 
 	AnimationState.AnimationStateAdapter handAdapter = new AnimationState.AnimationStateAdapter() {
 		@Override
-		public void event(int trackIndex, Event event) {
+		public void event(TrackEntry entry, Event event) {
 			// The "catch" event inside the hand animation swaps the chest to part5 as the claws
 			// close. The end of track 1 then resets it to the hit-zone state.
 			if (event.getData().getName().equals("catch")) {
@@ -616,7 +618,8 @@ public class MyIndiana extends GGroupEx {
 			}
 		}
 
-		public void end(int trackIndex) {
+		public void end(TrackEntry entry) {
+			int trackIndex = entry.getTrackIndex();
 			if (trackIndex == 1) {
 				hand.setAnimation(0, "normal", true);
 				// check() samples the hand position when the catch animation on track 1 ends, not
@@ -867,7 +870,7 @@ public class MyIndiana extends GGroupEx {
 
 	AnimationState.AnimationStateAdapter XHTipsAdapter = new AnimationState.AnimationStateAdapter() {
 
-		public void complete(int trackIndex, int loopCount) {
+		public void complete(TrackEntry entry) {
 			// A light that plays once clears isfinishTs when it completes, so the flash can fire
 			// again on a later pass. Tutorial lights stay visible until the grab finishes.
 			isfinishTs = false;

@@ -47,6 +47,7 @@ import com.selrelio.gdxgame.gameLogic.data.record.MyAchieventData.AchievementTyp
 import com.selrelio.gdxgame.gameLogic.ui.group.MyInfernoPlot;
 import com.selrelio.gdxgame.gameLogic.ui.group.MyTeach;
 import com.esotericsoftware.spine.AnimationState.AnimationStateAdapter;
+import com.esotericsoftware.spine.AnimationState.TrackEntry;
 import com.esotericsoftware.spine.Event;
 
 public abstract class MyRankUI extends MyGroup {
@@ -83,6 +84,7 @@ public abstract class MyRankUI extends MyGroup {
 			addHistoryMaxDistace();
 			addPower();
 			addEndLessBaoxiang();
+			addEndLessFont();
 			initHp();
 			break;
 		case GourdLegend:
@@ -270,13 +272,13 @@ public abstract class MyRankUI extends MyGroup {
 			hamaResultTC.addStateListener(new AnimationStateAdapter() {
 
 				@Override
-				public void end(int trackIndex) {
+				public void end(TrackEntry entry) {
 					hamaResultTC.remove();
 					hamaResultTC.clear();
 				}
 
 				@Override
-				public void event(int trackIndex, Event event) {
+				public void event(TrackEntry entry, Event event) {
 					// The "clean" event in the ResultTC animation is the cue to turn the role
 					// around and send hama off. Both branches free hama and set it to null, so
 					// nothing may touch hama after that.
@@ -354,7 +356,7 @@ public abstract class MyRankUI extends MyGroup {
 			expression.addStateListener(new AnimationStateAdapter() {
 
 				@Override
-				public void end(int trackIndex) {
+				public void end(TrackEntry entry) {
 					expression.remove();
 					expression.clear();
 				}
@@ -443,7 +445,7 @@ public abstract class MyRankUI extends MyGroup {
 				Loot.setAnimation(0, "start", false);
 				Loot.addStateListener(new AnimationStateAdapter() {
 					@Override
-					public void end(int trackIndex) {
+					public void end(TrackEntry entry) {
 						// When the "start" animation ends, "loop" is played on track 1.
 						Loot.setAnimation(1, "loop", true);
 					}
@@ -465,7 +467,7 @@ public abstract class MyRankUI extends MyGroup {
 				expressionRole.addStateListener(new AnimationStateAdapter() {
 
 					@Override
-					public void end(int trackIndex) {
+					public void end(TrackEntry entry) {
 						expressionRole.remove();
 						expressionRole.clear();
 					}
@@ -485,7 +487,7 @@ public abstract class MyRankUI extends MyGroup {
 				expressionHama.addStateListener(new AnimationStateAdapter() {
 
 					@Override
-					public void end(int trackIndex) {
+					public void end(TrackEntry entry) {
 						expressionHama.remove();
 						expressionHama.clear();
 					}
@@ -515,7 +517,7 @@ public abstract class MyRankUI extends MyGroup {
 				expressionHama.addStateListener(new AnimationStateAdapter() {
 
 					@Override
-					public void end(int trackIndex) {
+					public void end(TrackEntry entry) {
 						expressionHama.remove();
 						expressionHama.clear();
 					}

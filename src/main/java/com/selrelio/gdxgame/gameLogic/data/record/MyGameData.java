@@ -1009,8 +1009,7 @@ public class MyGameData implements GRecord.RecordReader, GRecord.RecordWriter {
 
 	// 增加宠物
 	public void addPets(int petID) {
-		// addPets appends without checking for duplicates and does not update petSize, so petSize
-		// must be kept in step separately or the new pet will not be written to the save.
+		// addPets appends without checking for duplicates; write keeps petSize in step with the list.
 		petHave.add(petID);
 		GRecord.writeRecord(0, MyData.gameData);
 	}
@@ -1077,9 +1076,8 @@ public class MyGameData implements GRecord.RecordReader, GRecord.RecordWriter {
 		for (int i = 0; i < roleDressed.length; i++) {
 			dos.writeBoolean(roleDressed[i]);
 		}
-		// The stored pet count is petSize, not petHave.size(); if petSize exceeds the list size,
-		// get throws, and if it is smaller, the extra owned pets are silently dropped from the
-		// save.
+		// The stored pet count follows the list, so pets added through addPets are saved too.
+		petSize = petHave.size();
 		dos.writeInt(petSize);
 		for (int i = 0; i < petSize; i++) {
 			dos.writeInt(petHave.get(i));

@@ -1,0 +1,228 @@
+package com.selrelio.gdxgame.gameLogic.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.selrelio.gdxgame.core.actor.GNumSprite;
+import com.selrelio.gdxgame.core.util.GStage;
+import com.selrelio.gdxgame.gameLogic.data.game.MyData;
+import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
+import com.selrelio.gdxgame.gameLogic.data.record.MyAchieventData;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyRankingScreen;
+
+import java.util.Calendar;
+
+import org.junit.Test;
+
+/** Jobs 3 (inferno map), 5 (roles), 6 (sign-in, tasks, cornucopia) and 7 (settlements, ranking). */
+public class ProgressTest extends GameCase {
+
+	/** Taps the centre of the visible actor called name, then 30 frames. */
+	private float[] tapOn(String name) {
+		for (String s : host.visible()) {
+			if (s.startsWith(name + " @")) {
+				String[] p = s.substring(name.length() + 2).split(",");
+				float[] at = { Float.parseFloat(p[0]), Float.parseFloat(p[1]) };
+				host.tap(at[0], at[1]);
+				host.frames(30);
+				return at;
+			}
+		}
+		fail(name + " not on screen: " + host.visible());
+		return null;
+	}
+
+	private void drag(float fromX, float toX, float y) {
+		View view = ((AndroidGraphics) host.app.getGraphics()).getView();
+		float sx = host.app.getGraphics().getWidth() / 848f, sy = host.app.getGraphics().getHeight() / 480f;
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i <= 11; i++) {
+			float x = fromX + (toX - fromX) * Math.min(i, 10) / 10;
+			int act = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			MotionEvent e = MotionEvent.obtain(t, t + i * 16, act, x * sx, y * sy, 0);
+			view.dispatchTouchEvent(e);
+			e.recycle();
+			host.frames(1);
+		}
+		host.frames(10);
+	}
+
+	private static boolean shows(Actor a, int num) {
+		if (a instanceof GNumSprite && ((GNumSprite) a).getNum() == num) {
+			return true;
+		}
+		if (a instanceof Group) {
+			for (Actor c : ((Group) a).getChildren()) {
+				if (shows(c, num)) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void infernoMapPagesAndOpensALevelsPreparation() {
+		for (int i = 0; i < 4; i++) {
+			MyData.gameData.getRankOpen()[i] = 1;
+		}
+		go(675, 160, "MyDisplayScreen");
+		go(422, 434, "MyInfernoMapScreen");
+		String first = host.visible().stream().filter(s -> s.startsWith("inferno0 @")).findFirst().orElse("none");
+		drag(700, 200, 300);
+		assertFalse("map did not page", host.visible().contains(first));
+		drag(200, 700, 300);
+		assertTrue(host.visible().contains(first));
+		tapOn("inferno0");
+		assertTrue(host.until("MyGamePrepareScreen", 200));
+		assertEquals(1, MyGamePlayData.infernoRankID);
+	}
+
+	@Test
+	public void aRoleIsUsedDressedAndAdvancedWithStonesAndGold() {
+		MyData.gameData.getRolePurchased()[1] = true;
+		MyData.gameData.addGolds(100000);
+		MyData.gameData.addDiamonds(1000);
+		MyData.gameData.addRoleFrags(50);
+		go(695, 70, "MyDisplayScreen");
+		go(55, 110, "MyRoleScreen");
+		host.tap(378, 445);
+		host.frames(40);
+		tapOn("use");
+		assertEquals(1, MyData.gameData.getRoleSelectId());
+		long diamond = MyData.gameData.getDiamond();
+		tapOn("unclock");
+		tapOn("promptyes");
+		host.frames(40);
+		assertTrue(MyData.gameData.getRoleBuyDressed()[1]);
+		assertTrue(MyData.gameData.getDiamond() < diamond);
+		tapOn("dress");
+		assertTrue(MyData.gameData.getRoleDressed()[1]);
+		long gold = MyData.gameData.getGold();
+		int frags = MyData.gameData.getRoleFrag();
+		host.tap(720, 420);
+		host.frames(30);
+		tapOn("advanceUpgrade");
+		assertEquals(1, MyData.gameData.getRoleAdvance()[1]);
+		assertTrue(MyData.gameData.getGold() < gold && MyData.gameData.getRoleFrag() < frags);
+		MyData.readRecords();
+		assertEquals(1, MyData.gameData.getRoleSelectId());
+		assertEquals(1, MyData.gameData.getRoleAdvance()[1]);
+		assertTrue(MyData.gameData.getRoleBuyDressed()[1]);
+	}
+
+	@Test
+	public void signInPaysTodaysRewardOnce() {
+		go(695, 70, "MyDisplayScreen");
+		Calendar yesterday = Calendar.getInstance();
+		yesterday.add(Calendar.DATE, -1);
+		MyData.gameData.setFirstlandingYear(yesterday.get(Calendar.YEAR));
+		MyData.gameData.setFirstlandingMounth(yesterday.get(Calendar.MONTH) + 1);
+		MyData.gameData.setFirstlandingDay(yesterday.get(Calendar.DATE));
+		MyData.gameData.setLandingDays(3);
+		long gold = MyData.gameData.getGold();
+		go(58, 28, "MyCoverScreen");
+		assertEquals(gold + 2000, MyData.gameData.getGold());
+		tapOn("signGet");
+		assertFalse(seen("signGet"));
+		go(695, 70, "MyDisplayScreen");
+		go(58, 28, "MyCoverScreen");
+		assertFalse(seen("signGet"));
+		assertEquals(gold + 2000, MyData.gameData.getGold());
+	}
+
+	@Test
+	public void dailyAndAchievementRewardsAreClaimedOnce() {
+		MyData.achieventData.saveAchievementData(MyAchieventData.AchievementType.GetGold, 10);
+		go(695, 70, "MyDisplayScreen");
+		go(800, 30, "MyTaskScreen");
+		host.tap(795, 275);
+		host.frames(30);
+		long gold = MyData.gameData.getGold();
+		float[] at = tapOn("get1");
+		assertEquals(gold + 200, MyData.gameData.getGold());
+		assertEquals(2, MyData.dailyData.getDailyGet()[1]);
+		host.tap(at[0], at[1]);
+		host.frames(30);
+		assertEquals(gold + 200, MyData.gameData.getGold());
+		host.tap(795, 379);
+		host.frames(30);
+		at = tapOn("get0");
+		assertEquals(gold + 700, MyData.gameData.getGold());
+		assertEquals(2, MyData.achieventData.getAchievementGet()[0]);
+		assertFalse(seen("get0"));
+		host.tap(at[0], at[1]);
+		host.frames(30);
+		assertEquals(gold + 700, MyData.gameData.getGold());
+	}
+
+	@Test
+	public void aBoughtWeekCardPaysOnceAndIsSaved() {
+		MyData.gameData.setBuyWeek(true);
+		MyData.gameData.setWeekGet(false);
+		go(695, 70, "MyDisplayScreen");
+		go(55, 360, "MyCornucopiaScreen");
+		long diamond = MyData.gameData.getDiamond();
+		tapOn("weekGet");
+		assertEquals(diamond + 58, MyData.gameData.getDiamond());
+		host.tap(201, 430);
+		host.frames(30);
+		assertEquals(diamond + 58, MyData.gameData.getDiamond());
+		MyData.readRecords();
+		assertTrue(MyData.gameData.isWeekGet());
+		assertEquals(diamond + 58, MyData.gameData.getDiamond());
+	}
+
+	/** Runs the started level until the screen called name shows (the role fails on its own). */
+	private void runUntil(String name) {
+		assertTrue(host.until("MyRank", 400));
+		assertTrue(name + " not shown, on " + host.screens, host.until(name, 8000));
+		host.frames(60);
+	}
+
+	@Test
+	public void endlessSettlementShowsTheNewRankingPlaceThenTheProps() {
+		for (int i = 0; i < 6; i++) {
+			MyData.gameData.getRankOpen()[i] = 1;
+		}
+		go(655, 250, "MyDisplayScreen");
+		go(422, 434, "MyPropScreen");
+		host.tap(580, 420);
+		runUntil("MyEndlessSettlementScreen");
+		tapOn("back");
+		assertTrue(host.until("MyRankingScreen", 200));
+		host.frames(200);
+		assertTrue(shows(GStage.getStage().getRoot(), MyRankingScreen.rankingUpNew));
+		assertEquals(MyRankingScreen.rankingUpNew, MyGamePlayData.endlessRanking);
+		tapOn("sure");
+		assertTrue(host.until("MyPropScreen", 200));
+	}
+
+	@Test
+	public void infernoSettlementContinuesToTheInfernoMap() {
+		for (int i = 0; i < 4; i++) {
+			MyData.gameData.getRankOpen()[i] = 1;
+		}
+		go(675, 160, "MyDisplayScreen");
+		go(422, 434, "MyInfernoMapScreen");
+		tapOn("inferno0");
+		assertTrue(host.until("MyGamePrepareScreen", 200));
+		host.frames(40);
+		host.tap(580, 420);
+		runUntil("MyInfernoSettlementScreen");
+		if (seen("settleCanel")) {
+			tapOn("settleCanel");
+		}
+		tapOn("continue");
+		assertTrue(host.until("MyInfernoMapScreen", 200));
+	}
+}
