@@ -1,7 +1,7 @@
 // The start command's entry (not a test of the game): starts the app through GameHost and plays
 // the steps of the system property "play", e.g.
 //   mvn -q test -Dtest=Play -Dplay="until:MyCoverScreen show tap:424:440 30 show"
-// Steps: N (run N frames), @F (run until frame F), until:<ScreenClass> (at most 3000 frames),
+// Steps: N (run N frames), @F (run until frame F), until:<ScreenClass> (at most 6000 frames),
 // tap:X:Y (stage coordinates, 848x480, y down), back, show (visible named actors and label texts),
 // type:<text>[:<text>...] (edit fields of the Android dialog on top), click:<text or id name>.
 // Nothing here pays or answers a check for the game: the SDK pages answer as Matrix says (unpaid).
@@ -30,7 +30,7 @@ public class Play {
 			} else if (step.startsWith("@")) {
 				host.frames(Math.max(0, Integer.parseInt(step.substring(1)) - host.frame));
 			} else if (a[0].equals("until")) {
-				host.until(a[1], 3000);
+				host.until(a[1], 6000);
 			} else if (a[0].equals("tap")) {
 				host.tap(Float.parseFloat(a[1]), Float.parseFloat(a[2]));
 			} else if (a[0].equals("back")) {

@@ -211,8 +211,8 @@ public class PlaySceneTest {
 		MyGamePlayData.invincibleTime = 100;
 		int length = MyRank.generalModeTask.getLength();
 		MyRank.playMap.getMap().setX(-(length - 11) * MyRankMap.UNIT);
-		frames(1);
 		groundUnderRole();
+		frames(1);
 		assertTrue(runUntil(600, () -> screen() instanceof MySettlementScreen));
 		assertTrue(MyGamePlayData.isRankOver);
 		assertTrue(MySettlementData.isGourdLegendTask1finish());
@@ -252,8 +252,8 @@ public class PlaySceneTest {
 	public void endless() {
 		startRun(ModeType.endLess, 0, PlayMode.GeneralMode);
 		MyRank.playMap.getMap().setX(-2000 * MyRankMap.UNIT);
-		frames(1);
 		groundUnderRole();
+		frames(1);
 		frames(1);
 		assertTrue(MyGamePlayData.distance >= 2000);
 		assertFalse(MyGamePlayData.isRankOver);
@@ -305,8 +305,8 @@ public class PlaySceneTest {
 		MyGamePlayData.invincibleTime = 100;
 		GameSpecial.autoPop = false;
 		MyRank.playMap.getMap().setX(-(170 - 50) * MyRankMap.UNIT);
-		frames(1);
 		groundUnderRole();
+		frames(1);
 		MyRank.playMap.setScorllSpeed(0, false, false);
 		assertTrue(runUntil(1500, () -> MyIndiana.isIndiana));
 		MyIndiana indiana = null;
