@@ -9,18 +9,17 @@ import android.app.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.DefaultAndroidFiles;
 import com.badlogic.gdx.math.MathUtils;
+import com.selrelio.gdxgame.core.assets.MyAssets;
 import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 import com.selrelio.gdxgame.gameLogic.data.game.MyAttributes;
 import com.selrelio.gdxgame.gameLogic.data.game.MyCharacter;
 import com.selrelio.gdxgame.gameLogic.data.game.MyClothe;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyLuck;
-import com.selrelio.gdxgame.gameLogic.data.game.MyMainQuest;
 import com.selrelio.gdxgame.gameLogic.data.game.MyMount;
 import com.selrelio.gdxgame.gameLogic.data.game.MyOpenWish;
 import com.selrelio.gdxgame.gameLogic.data.game.MyPet;
 import com.selrelio.gdxgame.gameLogic.data.game.MyPlayerAbility;
-import com.selrelio.gdxgame.gameLogic.data.record.MyAchieventData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,29 +38,7 @@ public class TablesTest {
 		Application app = RuntimeEnvironment.getApplication();
 		Gdx.files = new DefaultAndroidFiles(app.getAssets(), app, false);
 		MyData.readRecords();
-		// the same loaders, in the same order, as MyAssets.loadGameData
-		MyData.loadGeneralModeMapPlaceData("GeneralModeMap");
-		MyData.loadInfernoMapPlaceData("InfernoMap");
-		MyOpenWish.loadOpenWish("openWish");
-		MyPet.loadPetData("petData");
-		MyData.loadRoleSkillData("skill");
-		MyMainQuest.loadMainQuestData("zhuxian");
-		MyAchieventData.loadAchievementData("chengjiu");
-		MyCharacter.loadCharacterData("a");
-		MyMount.loadMountData("mount");
-		MyLuck.loadLuckData("luck");
-		MyClothe.loadClotheData("yifu");
-		MyData.loadGeneralModeTaskData("task");
-		MyData.loadObjData(1);
-		MyData.loadObjData(0);
-		MyData.loadInfernoTaskData("infernoTask");
-		MyData.loadBG("bg");
-		MyData.loadPlot("plot");
-		for (int i = 1; i < 141; i++) {
-			MyData.loadCoinLumpData(i + "");
-		}
-		MyData.loadLotteryData("lottery");
-		MyData.loadDropRankIDData("dropRankID");
+		MyAssets.loadGameData();
 	}
 
 	private static boolean isImage(String name) {
