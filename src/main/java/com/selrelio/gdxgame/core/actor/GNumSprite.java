@@ -4,12 +4,14 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
  * A number drawn from a strip image of equal glyphs: the digits 0 to 9 followed by the
  * characters of extra (e.g. "/" or "x"). The position is the anchor point: anchor / 3 picks
  * left, centre or right, anchor % 3 top, middle or bottom (0 top-left, 4 centre, 6 top-right),
- * so the number stays aligned to it when it changes. spacing is added between glyphs.
+ * so the number stays aligned to it when it changes. spacing is added between glyphs. A number
+ * takes no touches unless made touchable.
  */
 public class GNumSprite extends Actor {
 	private TextureRegion[] glyphs;
@@ -20,6 +22,7 @@ public class GNumSprite extends Actor {
 	public GNumSprite(TextureRegion region, String num, String extra, int spacing, int anchor) {
 		this.spacing = spacing;
 		this.anchor = anchor;
+		setTouchable(Touchable.disabled);
 		setAtlasRegion(region, extra);
 		setNum(num);
 	}

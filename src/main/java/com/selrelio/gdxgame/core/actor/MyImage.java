@@ -4,9 +4,13 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.utils.Align;
 import com.selrelio.gdxgame.core.assets.GAssetsManager;
 import com.selrelio.gdxgame.core.assets.MyAssetsTools;
 import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
@@ -14,7 +18,8 @@ import com.selrelio.gdxgame.core.assets.PAK_ASSETS;
 /**
  * An image actor. (x, y) is the point given by the anchor code: 0 top-left, 1 top-centre, 2
  * top-right, 3 left-centre, 4 centre, 5 right-centre, 6 bottom-left, 7 bottom-centre, 8
- * bottom-right (the stage is y-down); getX()/getY() are then the top-left corner. Images by
+ * bottom-right (the stage is y-down), in the constructor, setPosition(x, y) and moveTo actions;
+ * getX()/getY() are the top-left corner. Images by
  * PAK_ASSETS id come from their pack, ids from FIRST_STANDALONE_ID on are standalone files. An
  * image takes no touches unless made touchable.
  */
@@ -24,10 +29,12 @@ public class MyImage extends Actor {
 	private TextureRegion clipRegion;
 	private float clipWidth, clipHeight;
 	private boolean canDrawOutside;
+	private int anchor;
 
 	public MyImage(TextureRegion region, float x, float y, int anchor) {
 		setTextureRegion(region);
-		setPosition(x, y, anchor);
+		this.anchor = anchor;
+		setPosition(x, y);
 		setTouchable(Touchable.disabled);
 	}
 
@@ -70,9 +77,28 @@ public class MyImage extends Actor {
 				: MyAssetsTools.getRegion(id);
 	}
 
-	/** Places the actor so that the anchor point of code anchor lands on (x, y). */
-	public void setPosition(float x, float y, int anchor) {
-		setPosition(x - getWidth() * (anchor % 3) / 2, y - getHeight() * (anchor / 3) / 2);
+	/** Places the actor so that its anchor point lands on (x, y). */
+	@Override
+	public void setPosition(float x, float y) {
+		super.setPosition(x - getWidth() * (anchor % 3) / 2, y - getHeight() * (anchor / 3) / 2);
+	}
+
+	/** moveTo actions, also inside sequences and parallels, move the anchor point. */
+	@Override
+	public void addAction(Action action) {
+		alignMoves(action);
+		super.addAction(action);
+	}
+
+	private void alignMoves(Action action) {
+		if (action instanceof MoveToAction) {
+			((MoveToAction) action).setAlignment(new int[] { Align.left, 0, Align.right }[anchor % 3]
+					| new int[] { Align.bottom, 0, Align.top }[anchor / 3]);
+		} else if (action instanceof ParallelAction) {
+			for (Action a : ((ParallelAction) action).getActions()) {
+				alignMoves(a);
+			}
+		}
 	}
 
 	/** Shows region, sized to it. */

@@ -26,8 +26,7 @@ public class MyUItools {
 
 	/**
 	 * Drag-scrolls group along one axis within [start - (contentLength - viewLength), start],
-	 * start being where the group is now; a drag moves it only once it passed threshold px, and from
-	 * then on the touch no longer reaches the group's buttons.
+	 * start being where the group is now; a drag moves it only once it passed threshold px.
 	 */
 	public static InputListener getMoveListener(final Group group, final float contentLength,
 			final float viewLength, final float threshold, final boolean horizontal) {
@@ -50,10 +49,6 @@ public class MyUItools {
 				float d = (horizontal ? event.getStageX() : event.getStageY()) - downPos;
 				if (!moving && Math.abs(d) < threshold) {
 					return;
-				}
-				if (!moving) {
-					// 拖动开始: the buttons under the finger no longer take this touch
-					event.getStage().cancelTouchFocusExcept(this, group);
 				}
 				moving = true;
 				float pos = Math.max(min, Math.min(start, groupPos + d));
