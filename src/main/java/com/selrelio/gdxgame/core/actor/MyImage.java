@@ -92,6 +92,7 @@ public class MyImage extends Actor {
 
 	private void alignMoves(Action action) {
 		if (action instanceof MoveToAction) {
+			// y-down: libGDX's bottom is the anchor's top row
 			((MoveToAction) action).setAlignment(new int[] { Align.left, 0, Align.right }[anchor % 3]
 					| new int[] { Align.bottom, 0, Align.top }[anchor / 3]);
 		} else if (action instanceof ParallelAction) {
