@@ -15,6 +15,8 @@ public class SGPay {
 	private final UnityInitCallback initCallback;
 	/** The channel settings: the properties of the assets file songgeChannel.txt, none when it is missing. */
 	private final Properties config = new Properties();
+	/** Channel settings that a test puts over the file's; none by default. */
+	public static final Properties overrides = new Properties();
 
 	public SGPay(Unity unity, UnityInitCallback initCallback) {
 		this.unity = unity;
@@ -26,9 +28,9 @@ public class SGPay {
 		}
 	}
 
-	/** The channel setting of that key, or null. */
+	/** The channel setting of that key (a test's override first), or null. */
 	public String getConfig(String key) {
-		return config.getProperty(key);
+		return overrides.getProperty(key, config.getProperty(key));
 	}
 
 	/** -1 without a ready SIM; else the operator: 0 China Mobile, 1 China Unicom, 2 China Telecom, 3 other. */

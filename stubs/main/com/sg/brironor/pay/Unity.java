@@ -4,6 +4,7 @@
 package com.sg.brironor.pay;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.sg.brironor.statistics.UnityAd;
@@ -82,12 +83,14 @@ public abstract class Unity {
 		return 0;
 	}
 
-	/** Whether the game shows a more-games button; the channel has no such page. */
+	/** Whether the game shows a more-games button: the channel setting moreGame=1. */
 	public boolean moreGameShow() {
-		return false;
+		return "1".equals(getConfig("moreGame"));
 	}
 
+	/** The channel's more-games page: a dialog that the player closes. */
 	public void moreGame() {
+		activity.runOnUiThread(() -> new AlertDialog.Builder(activity).setTitle("更多游戏").setPositiveButton("关闭", null).show());
 	}
 
 	/** Whether the game asks before leaving itself; no: the channel's exitGame asks. */

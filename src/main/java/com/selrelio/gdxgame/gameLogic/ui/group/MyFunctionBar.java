@@ -285,6 +285,7 @@ public class MyFunctionBar extends MyGroup {
         addActor(button_mount);
         addActor(button_cornucopia);
         addActor(button_jueselb);
+        addActor(button_customer);
 
         // A free-gift particle exists only when the button was added; act reads particle_freelilb,
         // which is static and may keep a value from an earlier instance.

@@ -314,6 +314,7 @@ public class MyCoverScreen extends GScreen implements MyScreen{
 		if(!GameSpecial.isBANHAO)
 			group_menu.addActor(button_key);
 		group_menu.addActor(button_set);
+		group_menu.addActor(button_announcement);
 		
 		group_menu.setOrigin(button_menu.getX(),button_menu.getY());
 		button_menu.addAction(moveBy(0, 480, 0.6f,Interpolation.bounceOut));
@@ -347,6 +348,9 @@ public class MyCoverScreen extends GScreen implements MyScreen{
 			
 			MyImgButton button_turntable = new MyImgButton(MyAssetsTools.getRegion(335), 140, -45, "turntable", 4);
 			button_turntable.addAction(moveBy(0, 480, 0.6f,Interpolation.bounceOut));
+			group.addActor(button_collectFont);
+			group.addActor(button_reward);
+			group.addActor(button_turntable);
 			
 			
 			
