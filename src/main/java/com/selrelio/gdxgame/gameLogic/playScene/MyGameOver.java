@@ -7,7 +7,8 @@ import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 
 /**
  * Leaves a finished or abandoned run in the records: its gold, the best distance (and the role
- * that ran it), the letters it collected, the level's best score; then saves game data and achievements. Callers may call it
+ * that ran it), the letters it collected, the level's best score and, when it finished its level,
+ * the next level of its mode open; then saves game data and achievements. Callers may call it
  * more than once for a run (settlement screens, leaving from pause); only the first call counts.
  */
 public class MyGameOver {
@@ -37,9 +38,15 @@ public class MyGameOver {
 		if (MyGamePlayData.modeType == MyConstant.ModeType.GourdLegend) {
 			int[] s = MyData.gameData.getRankScore();
 			s[MyGamePlayData.generalModeRankID - 1] = Math.max(s[MyGamePlayData.generalModeRankID - 1], score);
+			if (MyGamePlayData.isRankOver) {
+				MyData.gameData.getRankOpen()[MyGamePlayData.generalModeRankID] = 1;
+			}
 		} else if (MyGamePlayData.modeType == MyConstant.ModeType.inferno) {
 			int[] s = MyData.gameData.getInfernoScore();
 			s[MyGamePlayData.infernoRankID - 1] = Math.max(s[MyGamePlayData.infernoRankID - 1], score);
+			if (MyGamePlayData.isRankOver) {
+				MyData.gameData.getInfernoOpen()[MyGamePlayData.infernoRankID] = 1;
+			}
 		} else if (score > MyData.gameData.getMaxScore()) {
 			MyData.gameData.setMaxScore(score);
 		}

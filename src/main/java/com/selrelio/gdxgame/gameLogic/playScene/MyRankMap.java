@@ -183,7 +183,6 @@ public class MyRankMap extends Group {
 			return;
 		}
 		map.moveBy(-curScorllSpeed, 0);
-		runOverX = -map.getX();
 		scrollBg();
 		buildAhead();
 		runBoss(delta);
@@ -221,8 +220,8 @@ public class MyRankMap extends Group {
 				placeLump(lump, buildX + 100);
 			}
 			buildX += len;
-			// 地面之间的坑
-			if (levelEnd < 0 || buildX < levelEnd) {
+			// 地面之间的坑 (none in the tutorial's run, which takes the jump control away)
+			if ((levelEnd < 0 || buildX < levelEnd) && MyData.teach.isPlayGame()) {
 				buildX += GTools.getRandom(0, 2) * 60;
 			}
 		}

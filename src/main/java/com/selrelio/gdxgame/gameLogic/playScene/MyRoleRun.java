@@ -90,6 +90,10 @@ public class MyRoleRun {
 			onGround = false;
 			return;
 		}
+		if (role.getName().equals("flyEnd") && Float.isNaN(findGround(role, role.getY(), 480))) {
+			// 冲刺结束: 坑的上方不落下, 落在地面上
+			return;
+		}
 		if (isGlide(role)) {
 			if (!role.getName().equals("glide")) {
 				role.changeAnimation("glide", true);
