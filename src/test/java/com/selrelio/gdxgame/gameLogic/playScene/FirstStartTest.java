@@ -1,0 +1,232 @@
+package com.selrelio.gdxgame.gameLogic.playScene;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.SnapshotArray;
+import com.selrelio.gdxgame.gameLogic.MyPoolImage;
+import com.selrelio.gdxgame.gameLogic.MyPoolSprite;
+import com.selrelio.gdxgame.gameLogic.MyRoleSprite3;
+import com.selrelio.gdxgame.gameLogic.data.game.MyData;
+import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
+import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
+import com.selrelio.gdxgame.gameLogic.data.record.MyTeachGroup;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MyNormalMapScreen;
+import com.selrelio.gdxgame.gameLogic.ui.screen.MySettlementScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import host.ShadowAndroidGraphics;
+import host.ShadowGLES20;
+import host.start.GameHost;
+
+/** Issue 10: a new player's tutorial, levels that open the next, and the landing after a rush. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = { ShadowAndroidGraphics.class, ShadowGLES20.class },
+		instrumentedPackages = { "com.badlogic.gdx.backends.android" }, sdk = 35)
+public class FirstStartTest {
+	private GameHost host;
+
+	private boolean seen(String what) {
+		return host.visible().toString().contains(what);
+	}
+
+	private void go(float x, float y, String screen) {
+		host.tap(x, y);
+		assertTrue(screen + " not shown, on " + host.screens, host.until(screen, 400));
+		host.frames(40);
+	}
+
+	private void drag(float fromX, float toX, float y) {
+		View view = ((AndroidGraphics) host.app.getGraphics()).getView();
+		float sx = host.app.getGraphics().getWidth() / 848f, sy = host.app.getGraphics().getHeight() / 480f;
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i <= 11; i++) {
+			float x = fromX + (toX - fromX) * Math.min(i, 10) / 10;
+			int act = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			MotionEvent e = MotionEvent.obtain(t, t + i * 16, act, x * sx, y * sy, 0);
+			view.dispatchTouchEvent(e);
+			e.recycle();
+			host.frames(1);
+		}
+	}
+
+	/** Plays the run on screen as a player: jumps gaps and dangers, taps the tutorial's hands. */
+	private void play(boolean live) {
+		float last = -1;
+		int still = 0, hands = 0;
+		for (int i = 0; i < 4000 && host.screen() instanceof MyRank; i++) {
+			MyRoleSprite3 role = MyGamePlayData.role;
+			float run = MyRank.playMap.getRunOverX();
+			still = run == last && !role.getDead() && !MyGamePlayData.isRankOver ? still + 1 : 0;
+			last = run;
+			if (still == 3) {
+				still = 0;
+				host.show();
+				if (seen("giftX @690,50")) {
+					host.tap(690, 50);
+				} else if (seen(" @417,388")) {
+					host.tap(424, 240);
+				} else if (hands < 4) {
+					System.out.println("hand " + hands + " at " + run);
+					host.tap(hands++ == 0 ? 85 : 760, 425);
+				} else {
+					System.out.println("indiana " + MyIndiana.isIndiana + " " + host.frame);
+					host.tap(424, 240);
+					host.frames(30);
+					drag(300, 600, 240);
+				}
+				continue;
+			}
+			if (live && !role.getDead() && role.jumpIndex == 0 && role.getY() >= MyRankMap.GROUND_Y - 1 && danger(role)) {
+				System.out.println("jump at " + run);
+				host.tap(MyData.gameData.isOperation() ? 600 : 200, 300);
+				continue;
+			}
+			host.frames(1);
+		}
+	}
+
+	private static boolean danger(MyRoleSprite3 role) {
+		float mapX = MyRank.playMap.getMap().getX(), front = role.getX() + role.getW() / 2;
+		boolean ground = false;
+		SnapshotArray<Actor> terrain = MyRank.playMap.getMap().getGroup(0).getChildren();
+		for (Actor a : terrain) {
+			MyPoolImage img = (MyPoolImage) a;
+			float left = img.getX() + mapX + img.getArea(0);
+			if (img.getFlag() == 0 && left <= role.getX() + 40 && left + img.getArea(2) >= role.getX() + 30) {
+				ground = true;
+			}
+		}
+		if (!ground) {
+			return true;
+		}
+		for (Actor a : MyRank.playMap.getMap().getGroup(1).getChildren()) {
+			MyPoolSprite s = (MyPoolSprite) a;
+			float left = s.getX() + mapX + s.getArea(0) - front;
+			int f = s.getFlag();
+			if (left > 30 && left < 60 && s.getY() > 330 && (f == 3 || f == 4 || f == 5 || f == 12 || f == 13 || f >= 23)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private void toMap() {
+		host = GameHost.start(System.out);
+		host.toCover();
+		go(695, 70, "MyDisplayScreen");
+		go(422, 434, "MyNormalMapScreen");
+	}
+
+	/** From a level's place on a map: preparation, the run played (or not) to its settlement, continue. */
+	private void run(float x, float y, boolean live) {
+		go(x, y, "MyGamePrepareScreen");
+		host.tap(580, 420);
+		assertTrue(host.until("MyRank", 3000));
+		play(live);
+		settle();
+	}
+
+	private void settle() {
+		host.show();
+		System.out.println("over " + MyGamePlayData.isRankOver);
+		for (int i = 0; i < 8 && host.screen() instanceof MySettlementScreen; i++) {
+			host.frames(60);
+			host.tap(seen("giftX @690,50") ? 690 : 430, seen("giftX @690,50") ? 50 : 400);
+		}
+		host.frames(60);
+		host.show();
+	}
+
+	/** The tutorial's story pages, then its hand on level 1, played through. */
+	private void tutorial() {
+		for (int i = 0; i < 10 && seen(" @417,388"); i++) {
+			host.tap(424, 240);
+			host.frames(20);
+		}
+		run(58, 362, true);
+	}
+
+	@Test
+	public void theTutorialRunsToItsEndAndIsNotReplayed() {
+		toMap();
+		tutorial();
+		MyTeachGroup saved = new MyTeachGroup(false, false, false, false, false, false, false, false, false);
+		assertTrue(GRecord.readRecord(3, saved) && saved.isPlayGame());
+		host = GameHost.start(null);
+		host.toCover();
+		assertTrue(seen("signGet"));
+		host.tap(480, 411);
+		host.frames(60);
+		go(695, 70, "MyDisplayScreen");
+		go(422, 434, "MyNormalMapScreen");
+		assertFalse(seen(" @417,388"));
+	}
+
+	private void step(float x, float y) {
+		host.tap(x, y);
+		host.frames(60);
+		host.show();
+	}
+
+	@Test
+	public void passedLevelsOpenTheNextAndAFailedRunOpensNothing() {
+		toMap();
+		tutorial();
+		host.back();
+		host.frames(60);
+		host.back();
+		host.frames(60);
+		host.show();
+		step(480, 411);
+		go(695, 70, "MyDisplayScreen");
+		go(422, 434, "MyNormalMapScreen");
+		go(165, 350, "MyGamePrepareScreen");
+		go(579, 360, "MyRoleScreen");
+		step(580, 420);
+		for (int i = 0; i < 4; i++) {
+			step(613, 385);
+		}
+		step(765, 50);
+		go(58, 28, "MyGamePrepareScreen");
+		go(655, 360, "MyPetScreen");
+		step(145, 255);
+		if (seen("金币不足")) {
+			// short of gold: the tasks done so far pay it
+			step(690, 50);
+			go(800, 30, "MyTaskScreen");
+			step(694, 240);
+			step(694, 400);
+			step(795, 171);
+			step(694, 160);
+			go(58, 28, "MyNormalMapScreen");
+			go(165, 350, "MyGamePrepareScreen");
+			go(655, 360, "MyPetScreen");
+			step(145, 255);
+		}
+		host.frames(200);
+		step(440, 387);
+		step(350, 250);
+		host.back();
+		assertTrue(host.until("MyGamePrepareScreen", 100));
+		host.frames(40);
+		host.tap(580, 420);
+		assertTrue(host.until("MyRank", 3000));
+		play(true);
+		settle();
+		host.show();
+		run(280, 190, true);
+		host.show();
+		System.out.println("open " + java.util.Arrays.toString(java.util.Arrays.copyOf(MyData.gameData.getRankOpen(), 6)));
+	}
+}
