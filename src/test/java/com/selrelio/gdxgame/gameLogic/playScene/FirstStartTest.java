@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.SnapshotArray;
 import com.selrelio.gdxgame.gameLogic.MyPoolImage;
@@ -61,19 +62,32 @@ public class FirstStartTest {
 	}
 
 	/** Plays the run on screen as a player: jumps gaps and dangers, taps the tutorial's hands. */
-	private void play(boolean live) {
+	private boolean descending;
+	/** What the role did after each rush's descent: "move" when it landed. */
+	private final java.util.List<String> landings = new java.util.ArrayList<String>();
+
+	private void play(java.util.function.BooleanSupplier live) {
 		float last = -1;
 		int still = 0, hands = 0;
 		for (int i = 0; i < 4000 && host.screen() instanceof MyRank; i++) {
 			MyRoleSprite3 role = MyGamePlayData.role;
 			float run = MyRank.playMap.getRunOverX();
-			still = run == last && !role.getDead() && !MyGamePlayData.isRankOver ? still + 1 : 0;
+			if (role.getName().equals("flyEnd")) {
+				descending = true;
+			} else if (descending) {
+				descending = false;
+				System.out.println("rush ended " + role.getName() + " at " + run);
+				landings.add(role.getName());
+			}
+			still = run == last && !MyGamePlayData.isRankOver ? still + 1 : 0;
 			last = run;
 			if (still == 3) {
 				still = 0;
 				host.show();
 				if (seen("giftX @690,50")) {
 					host.tap(690, 50);
+				} else if (role.getDead()) {
+					host.frames(1);
 				} else if (seen(" @417,388")) {
 					host.tap(424, 240);
 				} else if (hands < 4) {
@@ -87,7 +101,7 @@ public class FirstStartTest {
 				}
 				continue;
 			}
-			if (live && !role.getDead() && role.jumpIndex == 0 && role.getY() >= MyRankMap.GROUND_Y - 1 && danger(role)) {
+			if (live.getAsBoolean() && !role.getDead() && role.jumpIndex == 0 && role.getY() >= MyRankMap.GROUND_Y - 1 && danger(role)) {
 				System.out.println("jump at " + run);
 				host.tap(MyData.gameData.isOperation() ? 600 : 200, 300);
 				continue;
@@ -114,7 +128,7 @@ public class FirstStartTest {
 			MyPoolSprite s = (MyPoolSprite) a;
 			float left = s.getX() + mapX + s.getArea(0) - front;
 			int f = s.getFlag();
-			if (left > 30 && left < 60 && s.getY() > 330 && (f == 3 || f == 4 || f == 5 || f == 12 || f == 13 || f >= 23)) {
+			if (left > 30 && left < 60 && (s.getY() > 330 && (f == 3 || f == 4 || f == 5 || f == 12 || f == 13 || f >= 23) || f == 10)) {
 				return true;
 			}
 		}
@@ -131,21 +145,27 @@ public class FirstStartTest {
 	/** From a level's place on a map: preparation, the run played (or not) to its settlement, continue. */
 	private void run(float x, float y, boolean live) {
 		go(x, y, "MyGamePrepareScreen");
-		host.tap(580, 420);
-		assertTrue(host.until("MyRank", 3000));
-		play(live);
+		start();
+		play(() -> live);
 		settle();
 	}
 
 	private void settle() {
 		host.show();
 		System.out.println("over " + MyGamePlayData.isRankOver);
-		for (int i = 0; i < 8 && host.screen() instanceof MySettlementScreen; i++) {
+		for (int i = 0; i < 8 && host.screen().getClass().getSimpleName().contains("SettlementScreen"); i++) {
 			host.frames(60);
-			host.tap(seen("giftX @690,50") ? 690 : 430, seen("giftX @690,50") ? 50 : 400);
+			float[] at = seen("giftX @690,50") ? on("giftX") : seen("settleCanel @") ? on("settleCanel") : on("continue");
+			host.tap(at[0], at[1]);
 		}
 		host.frames(60);
 		host.show();
+	}
+
+	private void start() {
+		MathUtils.random.setSeed(Long.getLong("seed", 1));
+		host.tap(580, 420);
+		assertTrue(host.until("MyRank", 3000));
 	}
 
 	/** The tutorial's story pages, then its hand on level 1, played through. */
@@ -171,6 +191,17 @@ public class FirstStartTest {
 		go(695, 70, "MyDisplayScreen");
 		go(422, 434, "MyNormalMapScreen");
 		assertFalse(seen(" @417,388"));
+	}
+
+	/** The centre of the visible actor called name. */
+	private float[] on(String name) {
+		for (String v : host.visible()) {
+			if (v.startsWith(name + " @")) {
+				String[] p = v.substring(name.length() + 2).split(",");
+				return new float[] { Float.parseFloat(p[0]), Float.parseFloat(p[1]) };
+			}
+		}
+		throw new AssertionError(name + " not on screen: " + host.visible());
 	}
 
 	private void step(float x, float y) {
@@ -220,13 +251,24 @@ public class FirstStartTest {
 		host.back();
 		assertTrue(host.until("MyGamePrepareScreen", 100));
 		host.frames(40);
-		host.tap(580, 420);
-		assertTrue(host.until("MyRank", 3000));
-		play(true);
+		start();
+		play(() -> true);
+		settle();
+		run(280, 190, true);
+		System.out.println("landings " + landings);
+		host.back();
+		host.frames(40);
+		host.back();
+		assertTrue(host.until("MyCoverScreen", 200));
+		host.frames(60);
+		go(675, 160, "MyDisplayScreen");
+		go(422, 434, "MyInfernoMapScreen");
+		host.show();
+		go(on("inferno0")[0], on("inferno0")[1], "MyGamePrepareScreen");
+		start();
+		play(() -> false);
 		settle();
 		host.show();
-		run(280, 190, true);
-		host.show();
-		System.out.println("open " + java.util.Arrays.toString(java.util.Arrays.copyOf(MyData.gameData.getRankOpen(), 6)));
+		assertFalse(seen("inferno1 @"));
 	}
 }
