@@ -1,5 +1,6 @@
 package com.selrelio.gdxgame.gameLogic.playScene;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -18,8 +19,11 @@ import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 import com.selrelio.gdxgame.gameLogic.data.record.MyTeachGroup;
-import com.selrelio.gdxgame.gameLogic.ui.screen.MyNormalMapScreen;
-import com.selrelio.gdxgame.gameLogic.ui.screen.MySettlementScreen;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +34,10 @@ import host.ShadowAndroidGraphics;
 import host.ShadowGLES20;
 import host.start.GameHost;
 
-/** Issue 10: a new player's tutorial, levels that open the next, and the landing after a rush. */
+/**
+ * Issue 10, from empty storage by taps: a new player's tutorial, levels that open the next, and the
+ * landing after a rush (the rushes of the levels played).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { ShadowAndroidGraphics.class, ShadowGLES20.class },
 		instrumentedPackages = { "com.badlogic.gdx.backends.android" }, sdk = 35)
@@ -61,12 +68,15 @@ public class FirstStartTest {
 		}
 	}
 
-	/** Plays the run on screen as a player: jumps gaps and dangers, taps the tutorial's hands. */
 	private boolean descending;
 	/** What the role did after each rush's descent: "move" when it landed. */
-	private final java.util.List<String> landings = new java.util.ArrayList<String>();
+	private final List<String> landings = new ArrayList<String>();
 
-	private void play(java.util.function.BooleanSupplier live) {
+	/**
+	 * Plays the run on screen as a player: jumps gaps, dangers and items ahead while live says so, taps
+	 * the tutorial's hands, the story pages, the treasure grab and the gift pages' close.
+	 */
+	private void play(BooleanSupplier live) {
 		float last = -1;
 		int still = 0, hands = 0;
 		for (int i = 0; i < 4000 && host.screen() instanceof MyRank; i++) {
@@ -76,14 +86,12 @@ public class FirstStartTest {
 				descending = true;
 			} else if (descending) {
 				descending = false;
-				System.out.println("rush ended " + role.getName() + " at " + run);
 				landings.add(role.getName());
 			}
 			still = run == last && !MyGamePlayData.isRankOver ? still + 1 : 0;
 			last = run;
 			if (still == 3) {
 				still = 0;
-				host.show();
 				if (seen("giftX @690,50")) {
 					host.tap(690, 50);
 				} else if (role.getDead()) {
@@ -91,10 +99,8 @@ public class FirstStartTest {
 				} else if (seen(" @417,388")) {
 					host.tap(424, 240);
 				} else if (hands < 4) {
-					System.out.println("hand " + hands + " at " + run);
 					host.tap(hands++ == 0 ? 85 : 760, 425);
 				} else {
-					System.out.println("indiana " + MyIndiana.isIndiana + " " + host.frame);
 					host.tap(424, 240);
 					host.frames(30);
 					drag(300, 600, 240);
@@ -102,7 +108,6 @@ public class FirstStartTest {
 				continue;
 			}
 			if (live.getAsBoolean() && !role.getDead() && role.jumpIndex == 0 && role.getY() >= MyRankMap.GROUND_Y - 1 && danger(role)) {
-				System.out.println("jump at " + run);
 				host.tap(MyData.gameData.isOperation() ? 600 : 200, 300);
 				continue;
 			}
@@ -136,7 +141,7 @@ public class FirstStartTest {
 	}
 
 	private void toMap() {
-		host = GameHost.start(System.out);
+		host = GameHost.start(null);
 		host.toCover();
 		go(695, 70, "MyDisplayScreen");
 		go(422, 434, "MyNormalMapScreen");
@@ -151,17 +156,15 @@ public class FirstStartTest {
 	}
 
 	private void settle() {
-		host.show();
-		System.out.println("over " + MyGamePlayData.isRankOver);
 		for (int i = 0; i < 8 && host.screen().getClass().getSimpleName().contains("SettlementScreen"); i++) {
 			host.frames(60);
 			float[] at = seen("giftX @690,50") ? on("giftX") : seen("settleCanel @") ? on("settleCanel") : on("continue");
 			host.tap(at[0], at[1]);
 		}
 		host.frames(60);
-		host.show();
 	}
 
+	/** Starts the run from its preparation; the dice are fixed so that the layout a run gets is the same each time. */
 	private void start() {
 		MathUtils.random.setSeed(Long.getLong("seed", 1));
 		host.tap(580, 420);
@@ -177,6 +180,7 @@ public class FirstStartTest {
 		run(58, 362, true);
 	}
 
+	/** The tutorial runs to its end on a first start and is saved; the next start signs in instead. */
 	@Test
 	public void theTutorialRunsToItsEndAndIsNotReplayed() {
 		toMap();
@@ -207,18 +211,19 @@ public class FirstStartTest {
 	private void step(float x, float y) {
 		host.tap(x, y);
 		host.frames(60);
-		host.show();
 	}
 
+	/** Levels 1 to 3 open the next and the cover's inferno; a failed run opens nothing; every rush lands. */
 	@Test
-	public void passedLevelsOpenTheNextAndAFailedRunOpensNothing() {
+	public void passedLevelsOpenTheNextAFailedRunNothingAndRushesLand() {
 		toMap();
 		tutorial();
+		// back to the cover for the day's sign-in, then the new player's hands: level 2, the role's
+		// upgrades, a pet
 		host.back();
 		host.frames(60);
 		host.back();
 		host.frames(60);
-		host.show();
 		step(480, 411);
 		go(695, 70, "MyDisplayScreen");
 		go(422, 434, "MyNormalMapScreen");
@@ -232,19 +237,18 @@ public class FirstStartTest {
 		go(58, 28, "MyGamePrepareScreen");
 		go(655, 360, "MyPetScreen");
 		step(145, 255);
-		if (seen("金币不足")) {
-			// short of gold: the tasks done so far pay it
-			step(690, 50);
-			go(800, 30, "MyTaskScreen");
-			step(694, 240);
-			step(694, 400);
-			step(795, 171);
-			step(694, 160);
-			go(58, 28, "MyNormalMapScreen");
-			go(165, 350, "MyGamePrepareScreen");
-			go(655, 360, "MyPetScreen");
-			step(145, 255);
-		}
+		// short of gold for the pet: the tasks done so far pay it
+		assertTrue(seen("金币不足"));
+		step(690, 50);
+		go(800, 30, "MyTaskScreen");
+		step(694, 240);
+		step(694, 400);
+		step(795, 171);
+		step(694, 160);
+		go(58, 28, "MyNormalMapScreen");
+		go(165, 350, "MyGamePrepareScreen");
+		go(655, 360, "MyPetScreen");
+		step(145, 255);
 		host.frames(200);
 		step(440, 387);
 		step(350, 250);
@@ -254,8 +258,8 @@ public class FirstStartTest {
 		start();
 		play(() -> true);
 		settle();
+		// level 3 opened; passing it opens the cover's inferno
 		run(280, 190, true);
-		System.out.println("landings " + landings);
 		host.back();
 		host.frames(40);
 		host.back();
@@ -263,12 +267,13 @@ public class FirstStartTest {
 		host.frames(60);
 		go(675, 160, "MyDisplayScreen");
 		go(422, 434, "MyInfernoMapScreen");
-		host.show();
 		go(on("inferno0")[0], on("inferno0")[1], "MyGamePrepareScreen");
 		start();
+		// a failed run opens nothing
 		play(() -> false);
 		settle();
-		host.show();
 		assertFalse(seen("inferno1 @"));
+		assertTrue(landings.size() > 0);
+		assertEquals("each rush ends on the ground", Collections.nCopies(landings.size(), "move"), landings);
 	}
 }

@@ -30,7 +30,7 @@ public class HubTest extends GameCase {
 	public void aLevelsPreparationStartsTheRunForOnePower() {
 		go(695, 70, "MyDisplayScreen");
 		go(422, 434, "MyNormalMapScreen");
-		go(90, 330, "MyGamePrepareScreen");
+		go(58, 362, "MyGamePrepareScreen");
 		assertTrue(seen("start @580,420"));
 		long power = MyData.gameData.getPower();
 		host.tap(580, 420);

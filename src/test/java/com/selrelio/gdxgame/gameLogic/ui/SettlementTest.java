@@ -11,7 +11,7 @@ public class SettlementTest extends GameCase {
 	public void aFailedLevelSettlesAndBuyRoleLeadsToTheRoles() {
 		go(695, 70, "MyDisplayScreen");
 		go(422, 434, "MyNormalMapScreen");
-		go(90, 330, "MyGamePrepareScreen");
+		go(58, 362, "MyGamePrepareScreen");
 		host.tap(580, 420);
 		assertTrue(host.until("MyRank", 3000));
 		for (int i = 0; i < 3000 && !seen("giftX @690,50"); i += 20) {
