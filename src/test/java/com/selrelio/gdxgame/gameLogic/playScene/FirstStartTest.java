@@ -164,9 +164,9 @@ public class FirstStartTest {
 		host.frames(60);
 	}
 
-	/** Starts the run from its preparation; the dice are fixed so that the layout a run gets is the same each time. */
+	/** Starts the run from its preparation, with fixed dice so that each run gets the same layout. */
 	private void start() {
-		MathUtils.random.setSeed(Long.getLong("seed", 1));
+		MathUtils.random.setSeed(1);
 		host.tap(580, 420);
 		assertTrue(host.until("MyRank", 3000));
 	}
