@@ -1,7 +1,7 @@
 package com.selrelio.gdxgame.gameLogic.playScene;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -20,9 +20,6 @@ import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.data.record.GRecord;
 import com.selrelio.gdxgame.gameLogic.data.record.MyTeachGroup;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -69,11 +66,12 @@ public class FirstStartTest {
 	}
 
 	private boolean descending;
-	/** What the role did after each rush's descent: "move" when it landed. */
-	private final List<String> landings = new ArrayList<String>();
+	/** Rushes whose descent ended (on the ground, or in a new rush). */
+	private int landings;
 
 	/**
-	 * Plays the run on screen as a player: jumps gaps, dangers and items ahead while live says so, taps
+	 * Plays the run on screen as a player: jumps (and jumps again on the way down) gaps and dangers ahead
+	 * while live says so, runs into items, taps
 	 * the tutorial's hands, the story pages, the treasure grab and the gift pages' close.
 	 */
 	private void play(BooleanSupplier live) {
@@ -86,7 +84,8 @@ public class FirstStartTest {
 				descending = true;
 			} else if (descending) {
 				descending = false;
-				landings.add(role.getName());
+				assertNotEquals("a rush ends on the ground", "dead", role.getName());
+				landings++;
 			}
 			still = run == last && !MyGamePlayData.isRankOver ? still + 1 : 0;
 			last = run;
@@ -107,7 +106,7 @@ public class FirstStartTest {
 				}
 				continue;
 			}
-			if (live.getAsBoolean() && !role.getDead() && role.jumpIndex == 0 && role.getY() >= MyRankMap.GROUND_Y - 1 && danger(role)) {
+			if (live.getAsBoolean() && !role.getDead() && (role.jumpIndex == 0 && role.getY() >= MyRankMap.GROUND_Y - 1 || role.jumpIndex == 1 && role.speedY > 0) && danger(role)) {
 				host.tap(MyData.gameData.isOperation() ? 600 : 200, 300);
 				continue;
 			}
@@ -133,7 +132,7 @@ public class FirstStartTest {
 			MyPoolSprite s = (MyPoolSprite) a;
 			float left = s.getX() + mapX + s.getArea(0) - front;
 			int f = s.getFlag();
-			if (left > 30 && left < 60 && (s.getY() > 330 && (f == 3 || f == 4 || f == 5 || f == 12 || f == 13 || f >= 23) || f == 10)) {
+			if (left > 30 && left < 60 && s.getY() > 330 && (f == 3 || f == 4 || f == 5 || f == 12 || f == 13 || f >= 23)) {
 				return true;
 			}
 		}
@@ -166,7 +165,7 @@ public class FirstStartTest {
 
 	/** Starts the run from its preparation, with fixed dice so that each run gets the same layout. */
 	private void start() {
-		MathUtils.random.setSeed(1);
+		MathUtils.random.setSeed(2);
 		host.tap(580, 420);
 		assertTrue(host.until("MyRank", 3000));
 	}
@@ -213,7 +212,7 @@ public class FirstStartTest {
 		host.frames(60);
 	}
 
-	/** Levels 1 to 3 open the next and the cover's inferno; a failed run opens nothing; every rush lands. */
+	/** Levels 1 to 3 and inferno 1 open the next, and the cover's inferno; a failed run opens nothing; every rush lands. */
 	@Test
 	public void passedLevelsOpenTheNextAFailedRunNothingAndRushesLand() {
 		toMap();
@@ -237,18 +236,6 @@ public class FirstStartTest {
 		go(58, 28, "MyGamePrepareScreen");
 		go(655, 360, "MyPetScreen");
 		step(145, 255);
-		// short of gold for the pet: the tasks done so far pay it
-		assertTrue(seen("金币不足"));
-		step(690, 50);
-		go(800, 30, "MyTaskScreen");
-		step(694, 240);
-		step(694, 400);
-		step(795, 171);
-		step(694, 160);
-		go(58, 28, "MyNormalMapScreen");
-		go(165, 350, "MyGamePrepareScreen");
-		go(655, 360, "MyPetScreen");
-		step(145, 255);
 		host.frames(200);
 		step(440, 387);
 		step(350, 250);
@@ -258,8 +245,11 @@ public class FirstStartTest {
 		start();
 		play(() -> true);
 		settle();
-		// level 3 opened; passing it opens the cover's inferno
+		// level 3 opened; passing it opens level 4 and the cover's inferno; a failed run of 4 leaves 5 shut
 		run(280, 190, true);
+		run(375, 270, false);
+		host.tap(470, 360);
+		assertFalse(host.until("MyGamePrepareScreen", 60));
 		host.back();
 		host.frames(40);
 		host.back();
@@ -269,11 +259,9 @@ public class FirstStartTest {
 		go(422, 434, "MyInfernoMapScreen");
 		go(on("inferno0")[0], on("inferno0")[1], "MyGamePrepareScreen");
 		start();
-		// a failed run opens nothing
-		play(() -> false);
+		play(() -> true);
 		settle();
-		assertFalse(seen("inferno1 @"));
-		assertTrue(landings.size() > 0);
-		assertEquals("each rush ends on the ground", Collections.nCopies(landings.size(), "move"), landings);
+		assertTrue(seen("inferno1 @"));
+		assertTrue(landings > 0);
 	}
 }

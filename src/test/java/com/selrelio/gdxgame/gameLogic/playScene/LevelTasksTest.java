@@ -58,6 +58,7 @@ public class LevelTasksTest extends GameCase {
 		float score = 0;
 		while (map.getRunOverX() < end) {
 			map.act(0);
+			map.setRunOverX(-map.getMap().getX()); // as MyRank does in each frame of a run
 			Map<Actor, Boolean> now = new IdentityHashMap<Actor, Boolean>();
 			for (int g = 0; g < 2; g++) {
 				for (Actor a : map.getMap().getGroup(g).getChildren()) {
