@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -111,6 +113,21 @@ public final class GameHost {
 		print("tap " + (int) x + "," + (int) y);
 		DeviceHost.tap(app, x, y);
 		frames(1);
+	}
+
+	/** A finger drawn along y from fromX to toX (stage coordinates) in 10 moves, a frame after each event. */
+	public void drag(float fromX, float toX, float y) {
+		View view = ((AndroidGraphics) app.getGraphics()).getView();
+		float sx = app.getGraphics().getWidth() / (float) DeviceHost.WIDTH, sy = app.getGraphics().getHeight() / (float) DeviceHost.HEIGHT;
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i <= 11; i++) {
+			float x = fromX + (toX - fromX) * Math.min(i, 10) / 10;
+			int act = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			MotionEvent e = MotionEvent.obtain(t, t + i * 16, act, x * sx, y * sy, 0);
+			view.dispatchTouchEvent(e);
+			e.recycle();
+			frames(1);
+		}
 	}
 
 	/** The Back key, then one frame. */

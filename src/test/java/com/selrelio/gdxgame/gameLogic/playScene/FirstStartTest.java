@@ -4,11 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-
-import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.SnapshotArray;
@@ -51,20 +46,6 @@ public class FirstStartTest {
 		host.frames(40);
 	}
 
-	private void drag(float fromX, float toX, float y) {
-		View view = ((AndroidGraphics) host.app.getGraphics()).getView();
-		float sx = host.app.getGraphics().getWidth() / 848f, sy = host.app.getGraphics().getHeight() / 480f;
-		long t = SystemClock.uptimeMillis();
-		for (int i = 0; i <= 11; i++) {
-			float x = fromX + (toX - fromX) * Math.min(i, 10) / 10;
-			int act = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-			MotionEvent e = MotionEvent.obtain(t, t + i * 16, act, x * sx, y * sy, 0);
-			view.dispatchTouchEvent(e);
-			e.recycle();
-			host.frames(1);
-		}
-	}
-
 	private boolean descending;
 	/** Rushes whose descent ended (on the ground, or in a new rush). */
 	private int landings;
@@ -102,7 +83,7 @@ public class FirstStartTest {
 				} else {
 					host.tap(424, 240);
 					host.frames(30);
-					drag(300, 600, 240);
+					host.drag(300, 600, 240);
 				}
 				continue;
 			}
