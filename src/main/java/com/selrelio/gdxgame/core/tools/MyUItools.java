@@ -25,12 +25,13 @@ public class MyUItools {
 	private static int shakeIndex;
 
 	/**
-	 * Drag-scrolls group along one axis within [start - (contentLength - viewLength), start],
-	 * start being where the group is now; a drag moves it only once it passed threshold px.
+	 * Drag-scrolls group along one axis within [-(contentLength - viewLength), 0], 0 being the
+	 * group's home in its parent, whatever offset it has now; a drag moves it only once it passed
+	 * threshold px.
 	 */
 	public static InputListener getMoveListener(final Group group, final float contentLength,
 			final float viewLength, final float threshold, final boolean horizontal) {
-		final float start = horizontal ? group.getX() : group.getY();
+		final float start = 0;
 		final float min = start - Math.max(0, contentLength - viewLength);
 		return new InputListener() {
 			private float downPos, groupPos;

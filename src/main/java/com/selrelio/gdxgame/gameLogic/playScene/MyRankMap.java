@@ -243,7 +243,11 @@ public class MyRankMap extends Group {
 
 	private void placeLump(MyData.CoinLump lump, float x) {
 		for (int[] o : lump.objs) {
-			add(o[0], o[1], x + o[2], o[3]);
+			// no dangers in the tutorial's run either: its overlay takes the jump and squat away
+			int flag = MyData.objData[o[0]].get(o[1]).flag;
+			if (MyData.teach.isPlayGame() || !(o[0] == 0 ? flag == 1 : isDanger(flag))) {
+				add(o[0], o[1], x + o[2], o[3]);
+			}
 		}
 	}
 

@@ -507,7 +507,8 @@ public class MyRoleRun {
 		MyGamePlayData.power += num;
 		if (MyGamePlayData.power >= (MyData.playerAbility.isFastGoSky() ? 600 : 800)) {
 			MyGamePlayData.mapType = MyConstant.MapType.sky;
-			MyGamePlayData.baoXiangNum++;
+			// the endless settlement gives out three chests at most
+			MyGamePlayData.baoXiangNum = Math.min(3, MyGamePlayData.baoXiangNum + 1);
 			MyRank.gameItem.eatItem_rush(4);
 		}
 	}
