@@ -117,11 +117,16 @@ public final class GameHost {
 
 	/** A finger drawn along y from fromX to toX (stage coordinates) in 10 moves, a frame after each event. */
 	public void drag(float fromX, float toX, float y) {
+		drag(fromX, y, toX, y);
+	}
+
+	/** A finger drawn from (fromX, fromY) to (toX, toY) (stage coordinates) in 10 moves, a frame after each event. */
+	public void drag(float fromX, float fromY, float toX, float toY) {
 		View view = ((AndroidGraphics) app.getGraphics()).getView();
 		float sx = app.getGraphics().getWidth() / (float) DeviceHost.WIDTH, sy = app.getGraphics().getHeight() / (float) DeviceHost.HEIGHT;
 		long t = SystemClock.uptimeMillis();
 		for (int i = 0; i <= 11; i++) {
-			float x = fromX + (toX - fromX) * Math.min(i, 10) / 10;
+			float x = fromX + (toX - fromX) * Math.min(i, 10) / 10, y = fromY + (toY - fromY) * Math.min(i, 10) / 10;
 			int act = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
 			MotionEvent e = MotionEvent.obtain(t, t + i * 16, act, x * sx, y * sy, 0);
 			view.dispatchTouchEvent(e);

@@ -1,5 +1,6 @@
 package com.selrelio.gdxgame.gameLogic.playScene;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -151,20 +152,24 @@ public class FirstStartTest {
 		assertTrue(host.until("MyRank", 3000));
 	}
 
-	/** The tutorial's story pages, then its hand on level 1, played through. */
+	/** The tutorial's story pages, then its hand on level 1, played through with taps on its hands only. */
 	private void tutorial() {
 		for (int i = 0; i < 10 && seen(" @417,388"); i++) {
 			host.tap(424, 240);
 			host.frames(20);
 		}
-		run(58, 362, true);
+		run(58, 362, false);
 	}
 
-	/** The tutorial runs to its end on a first start and is saved; the next start signs in instead. */
+	/**
+	 * The tutorial runs to its end on a first start without harm to the role, and is saved; the next
+	 * start signs in instead.
+	 */
 	@Test
 	public void theTutorialRunsToItsEndAndIsNotReplayed() {
 		toMap();
 		tutorial();
+		assertEquals(3, MyGamePlayData.hp, 0);
 		MyTeachGroup saved = new MyTeachGroup(false, false, false, false, false, false, false, false, false);
 		assertTrue(GRecord.readRecord(3, saved) && saved.isPlayGame());
 		host = GameHost.start(null);

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
+import com.selrelio.gdxgame.gameLogic.ui.group.ShuJiaFont;
 import com.sg.brironor.pay.SGPay;
 import com.sg.brironor.pay.Unity;
 import com.sun.net.httpserver.HttpServer;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.DeviceHost;
 
-/** Issue 13: the notice, hotline, turntable with its prize form, rebate, collect-letters and more-games buttons. */
+/** Issue 13: the notice, hotline, turntable with its prize form, rebate, collect-letters and more-games buttons; issue 17: the letters list. */
 public class CoverButtonsTest extends GameCase {
 
 	/** The channel setting moreGame is on for these games. */
@@ -135,6 +136,20 @@ public class CoverButtonsTest extends GameCase {
 		host.tap(585, 150);
 		assertTrue(seen("还没收集到这个字哦"));
 		assertEquals(diamond, MyData.gameData.getDiamond());
+	}
+
+	/** Issue 17: a tap on a row rebuilds the letters list where it was scrolled; a drag down still brings its first row back. */
+	@Test
+	public void theLettersListScrollsBackUpAfterARowIsTapped() {
+		host.tap(220, 440);
+		host.frames(30);
+		host.drag(300, 380, 300, 130);
+		host.tap(585, 351);
+		host.frames(30);
+		assertEquals(-219, ShuJiaFont.shujiafontY, 0);
+		host.drag(300, 130, 300, 380);
+		host.tap(585, 150);
+		assertEquals(0, ShuJiaFont.shujiafontY, 0);
 	}
 
 	@Test
