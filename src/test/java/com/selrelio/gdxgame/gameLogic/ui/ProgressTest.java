@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.selrelio.gdxgame.core.actor.GNumSprite;
 import com.selrelio.gdxgame.core.util.GStage;
+import com.selrelio.gdxgame.gameLogic.data.game.MyConstant.MapType;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.data.record.MyAchieventData;
@@ -190,6 +191,39 @@ public class ProgressTest extends GameCase {
 		assertEquals(MyRankingScreen.rankingUpNew, MyGamePlayData.endlessRanking);
 		tapOn("sure");
 		assertTrue(host.until("MyPropScreen", 200));
+	}
+
+	@Test
+	public void anEndlessRunWithMoreThanThreeFullPowerBarsSettlesWithItsButtonsAfterThreeChests() {
+		for (int i = 0; i < 6; i++) {
+			MyData.gameData.getRankOpen()[i] = 1;
+		}
+		go(655, 250, "MyDisplayScreen");
+		go(422, 434, "MyPropScreen");
+		host.tap(580, 420);
+		assertTrue(host.until("MyRank", 400));
+		// the rescues of a grown role (helper, rebirth, death flight) carry the run on
+		MyData.playerAbility.setHelper(true);
+		MyData.playerAbility.setReBrith(true);
+		MyData.playerAbility.setDeathFly(true);
+		// on the ground the bar is kept one coin short of full, so the role's next coin fills it
+		int fills = 0;
+		for (int i = 0; i < 8000 && !host.until("MyEndlessSettlementScreen", 0); i++) {
+			boolean ground = MyGamePlayData.mapType == MapType.ground;
+			if (ground && fills < 4) {
+				MyGamePlayData.power = Math.max(MyGamePlayData.power, (MyData.playerAbility.isFastGoSky() ? 600 : 800) - 2);
+			}
+			host.frames(1);
+			fills += ground && MyGamePlayData.mapType == MapType.sky ? 1 : 0;
+		}
+		assertTrue("settled after " + fills + " full bars, on " + host.screens, host.until("MyEndlessSettlementScreen", 0));
+		assertEquals(4, fills);
+		host.frames(60);
+		for (int i = 0; i < 3; i++) {
+			tapOn("box" + i);
+			host.frames(60);
+		}
+		assertTrue(host.visible().toString(), seen("back @") && seen("stronger @"));
 	}
 
 	@Test
