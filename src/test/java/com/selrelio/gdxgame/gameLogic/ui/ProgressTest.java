@@ -175,14 +175,20 @@ public class ProgressTest extends GameCase {
 		host.frames(60);
 	}
 
-	@Test
-	public void endlessSettlementShowsTheNewRankingPlaceThenTheProps() {
+	/** Opens endless (six levels passed) and starts a run from its preparation. */
+	private void startEndless() {
 		for (int i = 0; i < 6; i++) {
 			MyData.gameData.getRankOpen()[i] = 1;
 		}
 		go(655, 250, "MyDisplayScreen");
 		go(422, 434, "MyPropScreen");
 		host.tap(580, 420);
+		assertTrue(host.until("MyRank", 400));
+	}
+
+	@Test
+	public void endlessSettlementShowsTheNewRankingPlaceThenTheProps() {
+		startEndless();
 		runUntil("MyEndlessSettlementScreen");
 		tapOn("back");
 		assertTrue(host.until("MyRankingScreen", 200));
@@ -195,13 +201,7 @@ public class ProgressTest extends GameCase {
 
 	@Test
 	public void anEndlessRunWithMoreThanThreeFullPowerBarsSettlesWithItsButtonsAfterThreeChests() {
-		for (int i = 0; i < 6; i++) {
-			MyData.gameData.getRankOpen()[i] = 1;
-		}
-		go(655, 250, "MyDisplayScreen");
-		go(422, 434, "MyPropScreen");
-		host.tap(580, 420);
-		assertTrue(host.until("MyRank", 400));
+		startEndless();
 		// the rescues of a grown role (helper, rebirth, death flight) carry the run on
 		MyData.playerAbility.setHelper(true);
 		MyData.playerAbility.setReBrith(true);
