@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.selrelio.gdxgame.core.actor.GNumSprite;
@@ -15,7 +16,9 @@ import com.selrelio.gdxgame.gameLogic.data.game.MyGamePlayData;
 import com.selrelio.gdxgame.gameLogic.data.record.MyAchieventData;
 import com.selrelio.gdxgame.gameLogic.ui.screen.MyRankingScreen;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.Random;
 
 import org.junit.Test;
 
@@ -175,19 +178,24 @@ public class ProgressTest extends GameCase {
 		host.frames(60);
 	}
 
-	/** Opens endless (six levels passed) and starts a run from its preparation. */
-	private void startEndless() {
+	/** Opens endless (six levels passed) and starts a run from its preparation, with its dice fixed. */
+	private void startEndless() throws ReflectiveOperationException {
 		for (int i = 0; i < 6; i++) {
 			MyData.gameData.getRankOpen()[i] = 1;
 		}
 		go(655, 250, "MyDisplayScreen");
 		go(422, 434, "MyPropScreen");
+		// the run draws from libGDX's dice and, for the endless letters, from Math.random's
+		MathUtils.random.setSeed(1);
+		Field math = Class.forName("java.lang.Math$RandomNumberGeneratorHolder").getDeclaredField("randomNumberGenerator");
+		math.setAccessible(true);
+		((Random) math.get(null)).setSeed(1);
 		host.tap(580, 420);
 		assertTrue(host.until("MyRank", 400));
 	}
 
 	@Test
-	public void endlessSettlementShowsTheNewRankingPlaceThenTheProps() {
+	public void endlessSettlementShowsTheNewRankingPlaceThenTheProps() throws ReflectiveOperationException {
 		startEndless();
 		runUntil("MyEndlessSettlementScreen");
 		tapOn("back");
@@ -200,7 +208,8 @@ public class ProgressTest extends GameCase {
 	}
 
 	@Test
-	public void anEndlessRunWithMoreThanThreeFullPowerBarsSettlesWithItsButtonsAfterThreeChests() {
+	public void anEndlessRunWithMoreThanThreeFullPowerBarsSettlesWithItsButtonsAfterThreeChests()
+			throws ReflectiveOperationException {
 		startEndless();
 		// the rescues of a grown role (helper, rebirth, death flight) carry the run on
 		MyData.playerAbility.setHelper(true);
