@@ -138,8 +138,8 @@ public class CheckBindSinaWeibo implements TaskDispatcher.Task {
 										public void onFinished(String result) {
 											LogUtil.d("Plugin.CheckBindSinaWeiboTask", "CheckBindSinaWeiboTask didEnsureBind result is " + result);
 											String res = "";
-											// An empty or null reply from the bind page never
-											// reaches the caller.
+											// An empty or null reply from the bind page is
+											// reported to the caller as a cancel.
 											if (null != result && result.length()>0) {
 												try {
 													LogUtil.d("Plugin.CheckBindSinaWeiboTask", "CheckBindSinaWeiboTask result = " + result);
@@ -166,6 +166,8 @@ public class CheckBindSinaWeibo implements TaskDispatcher.Task {
 													LogUtil.d("Plugin.CheckBindSinaWeiboTask", "CheckBindSinaWeiboTask  result is " + result);
 													callback.onFinished(result);
 												}
+											} else {
+												callback.onFinished("{\"errmsg\":\"cancel\",\"errno\":-3}");
 											}
 
 										}
