@@ -97,6 +97,7 @@ public class asrqwr extends AndroidApplication {
         // building a second game view.
         if (isReset) {
             isReset = false;
+            super.onCreate(savedInstanceState);
             finish();
             onRestart();
         } else {
