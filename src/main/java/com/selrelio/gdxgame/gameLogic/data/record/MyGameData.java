@@ -910,9 +910,11 @@ public class MyGameData implements GRecord.RecordReader, GRecord.RecordWriter {
 		// diamonds. For example, 50 diamonds plus -80 gives 0. Unlike addDiamonds, it does not
 		// save gameData and does not count spending.
 		diamond = Math.max(0, g + diamond);
-		// 成就记录
-		MyData.achieventData.saveAchievementData(MyAchieventData.AchievementType.GetDiamond, g);
-		GRecord.writeRecord(1, MyData.achieventData);
+		if (g >= 0) {
+			// 成就记录
+			MyData.achieventData.saveAchievementData(MyAchieventData.AchievementType.GetDiamond, g);
+			GRecord.writeRecord(1, MyData.achieventData);
+		}
 	}
 
 	// 增加/消耗金币
