@@ -1260,6 +1260,7 @@ public class MyGameItem {
 			if (MyGamePlayData.itemTime_magnet <= 0) {
 				if (magnet != null) {
 					magnet.free();
+					magnet = null;
 				}
 				GSound.playSound(23);
 			}
