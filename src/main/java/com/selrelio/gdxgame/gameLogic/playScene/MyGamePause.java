@@ -261,8 +261,8 @@ public abstract class MyGamePause extends MyGroup {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 GSound.playSound(61);
                 ifGoMeanEx.remove();
-                // "No" rebuilds the pause panel from scratch; face stays RenturnMainmenu since
-                // temp1 is not restored.
+                // "No" rebuilds the pause panel from scratch; face is restored from temp1.
+                MyGamePlayData.face = temp1;
                 initUI();
             }
 
