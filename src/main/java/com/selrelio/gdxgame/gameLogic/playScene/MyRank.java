@@ -333,8 +333,12 @@ public class MyRank extends GScreen {
 	// 角色
 	private static Array<MyAttributes> getAttributes(int roleid) {
 		Array<MyAttributes> array = new Array<MyAttributes>();
-		array.add(MyCharacter.getCharacter(roleid, MyData.gameData.getRoleLev()[roleid],
-				MyData.gameData.getRoleAdvance()[roleid]));
+		if (MyGamePlayData.modeType == MyConstant.ModeType.inferno) {
+			array.add(MyCharacter.getCharacter(roleid, MyGamePlayData.role_playLv, 0));
+		} else {
+			array.add(MyCharacter.getCharacter(roleid, MyData.gameData.getRoleLev()[roleid],
+					MyData.gameData.getRoleAdvance()[roleid]));
+		}
 		if (MyGamePlayData.mount_playId != -1) {
 			array.add(MyMount.getMount(MyGamePlayData.mount_playId, MyGamePlayData.mount_playLv, 0));
 		}
