@@ -176,9 +176,9 @@ public abstract class MyRankUI extends MyGroup {
 		// flags. findActor relies on the button names "squat" and "up" set in init. In AttackMode
 		// the "squat" button is never added, so findActor returns null there.
 		if (!MyData.teach.isPlayGame()) {
-			if (MyTeach.isShowSquat) {
+			if (findActor("squat") != null && MyTeach.isShowSquat) {
 				findActor("squat").setVisible(true);
-			} else {
+			} else if (findActor("squat") != null) {
 				findActor("squat").setVisible(false);
 			}
 			if (MyTeach.isShowJump) {
