@@ -79,7 +79,7 @@ public class MyFunctionBar extends MyGroup {
         // The free-gift particle only tracks while the gift is unclaimed; after claiming it is
         // left where it was.
         if (!MyData.gameData.isGetFreeLB()) {
-            if (particle_freelilb != null) {
+            if (particle_freelilb != null && findActor("freelilb") != null) {
                 particle_freelilb
                         .setPosition(findActor("freelilb").getX(), findActor("freelilb").getY());
                 particle_freelilb.setScale(findActor("freelilb").getScaleX());
