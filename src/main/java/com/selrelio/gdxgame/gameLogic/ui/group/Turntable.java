@@ -289,6 +289,7 @@ public class Turntable extends Group {
 
                 button_gold_free.setVisible(false);
                 lotteryTime.setVisible(true);
+                GRecord.writeRecord(0, MyData.gameData);
                 exitGroup();
                 GameSpecial.isCZorHH = 1;
                 GameSpecial.isShowNewLB = true;
