@@ -83,6 +83,7 @@ public class MyCustomerDialog extends MyGroup implements MyDialog {
 
 		addActor(mengban);
 		group.addActor(image_background);
+		group.addActor(Image_info);
 		group.addActor(button_cancel);
 		group.addActor(image_title);
 		group.addActor(button_sure);
