@@ -126,8 +126,8 @@ public class MyGamePrepareDialog extends MyGroup implements MyDialog {
             group_button.addActor(button_treasure);
             MyParticleTools.getUIp(17).create(button_treasure.getX(), button_treasure.getY(), group_button);
         }
-        // The shop gets a particle effect, but the shop button itself is never added to
-        // group_button.
+        // The shop button and its particle effect always appear.
+        group_button.addActor(button_shop);
         MyParticleTools.getUIp(16).create(button_shop.getX(), button_shop.getY(), group_button);
         // Mount, role and pet can only be changed in GourdLegend mode. Inferno shows a lock image
         // in their place, and the pet button is also hidden when isBANHAO is set.
