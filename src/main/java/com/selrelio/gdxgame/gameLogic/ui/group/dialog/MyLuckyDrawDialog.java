@@ -201,7 +201,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 			} else {
 				button_buyAll = new MyImgButton(
 						GAssetsManager.getTextureRegion("qblq.png"), 588,
-						588, "buyAll", 4);
+						421, "buyAll", 4);
 			}
 			button_undo = new MyImgButton(
 					MyAssetsTools.getRegion(255),
@@ -472,6 +472,7 @@ public class MyLuckyDrawDialog extends MyGroup implements MyDialog {
 				image_text.setVisible(false);
 				// clickId must be set before the initLibao loop below, which skips this slot.
 				clickId = Integer.parseInt(index);
+				groupClick.setTouchable(Touchable.disabled);
 
 				final MyImage image = (MyImage) groupClick.findActor(index);
 				final MyImage image_frame = (MyImage) group
