@@ -300,13 +300,13 @@ public class MyMountDialog extends MyGroup implements MyDialog {
         public void act(float delta) {
             super.act(delta);
             setOrigin(getWidth() / 2, getHeight() / 2);
-            // Wraps heads around the 605-px strip so the six heads at 100-px spacing form an
+            // Wraps heads around the 600-px strip so the six heads at 100-px spacing form an
             // endless loop. Changing the 65/670 bounds or the spacing breaks the loop.
             if (getX() < 65) {
-                setX(getX() + 605);
+                setX(getX() + 600);
             }
             if (getX() > 670) {
-                setX(getX() - 605);
+                setX(getX() - 600);
             }
             // Only the head inside (220, 300) gets scale 1. Touch handling finds the selected
             // mount by scale == 1, so this window must hold exactly one head after a snap.
@@ -591,10 +591,10 @@ public class MyMountDialog extends MyGroup implements MyDialog {
                         temp = index.substring(8, 9);
                         return true;
                     } else if (index.equals("test")) {
-                        // For a press on the "test" area, keeps the last head whose scale is not 1
+                        // For a press on the "test" area, keeps the head whose scale is 1
                         // as the drag reference. Its x is then used as the drag origin.
                         for (int i = 0; i < list_headRole.size(); i++) {
-                            if (list_headRole.get(i).getScaleX() != 1) {
+                            if (list_headRole.get(i).getScaleX() == 1) {
                                 this.tempActor = list_headRole.get(i);
                             }
                         }
