@@ -885,10 +885,10 @@ public class MyRoleDiaog extends MyGroup implements MyDialog {
 						temp = index.substring(8, 9);
 					} else if (index.equals("touchArea")) {
 						// For a drag on the empty area the reference head is the last head in the
-						// list whose scale is not 1. tempActor stays null if every head has scale
+						// list whose scale is 1. tempActor stays null if no head has scale
 						// 1.
 						for (int i = 0; i < list_headRole.size(); i++) {
-							if (list_headRole.get(i).getScaleX() != 1) {
+							if (list_headRole.get(i).getScaleX() == 1) {
 								this.tempActor = list_headRole.get(i);
 							}
 						}
