@@ -425,15 +425,15 @@ public class MyShopDialog extends MyGroup implements MyDialog {
                 group_shop.setPosition(0, 0);
                 break;
             case 1:
-                gift_index = 2;
+                gift_index = 0;
                 group_shop.setPosition(0, 0);
                 break;
             case 2:
-                gift_index = 4;
+                gift_index = 1;
                 group_shop.setPosition(-184, 0);
                 break;
             case 3:
-                gift_index = 5;
+                gift_index = 3;
                 group_shop.setPosition(-552, 0);
                 break;
         }
