@@ -538,7 +538,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 			b = false;
 			break;
 		case Type7:// 寻宝次数
-			if (!(MyData.achieventData.getTreasurePlunderedTimes() >= targetNum)) {
+			if (!(MyData.achieventData.getTreasureStartTimes() >= targetNum)) {
 				b = false;
 			}
 			break;
@@ -807,7 +807,7 @@ public class MyTaskDialog extends MyGroup implements MyDialog {
 			}
 			break;
 		case Type7:// 寻宝次数
-			num = MyData.achieventData.getTreasurePlunderedTimes();
+			num = MyData.achieventData.getTreasureStartTimes();
 			break;
 		case Type4:// 完成普通关第N关
 			// Type4 and Type5 count open stages without the star check used by Type0 and Type1.
