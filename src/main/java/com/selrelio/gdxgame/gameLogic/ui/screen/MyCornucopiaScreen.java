@@ -454,9 +454,9 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 
     @Override
     public void exitAction(boolean isBack) {
-        // Tapping back always leaves. The Android back key leaves only on its first press, since
+        // Both the back button and the Android back key leave only on the first press, since
         // backNum then becomes 1 and later presses are ignored until init resets it.
-        if (backNum < 1 || !isBack) {
+        if (backNum < 1) {
             // Pops this screen, then goBack targets the new top, which must exist when the fade
             // ends.
             MyUITools.list_screen.remove(MyUITools.list_screen.size() - 1);
@@ -471,8 +471,7 @@ public class MyCornucopiaScreen extends GScreen implements MyScreen {
 
             exitAction(null, action);
 
-            if (isBack)
-                backNum++;
+            backNum++;
         }
     }
 
