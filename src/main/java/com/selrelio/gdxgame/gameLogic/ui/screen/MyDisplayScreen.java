@@ -329,7 +329,7 @@ public class MyDisplayScreen extends GScreen {
 			System.out.println(index);
 			if (index.equals("back")) {
 				// The back button uses the history-stack exit instead of naming a target screen.
-				exitAction(false);
+				exitAction(true);
 
 			} else if (index.equals("power")) {
 				MyShopDialog.positionID = 3;
