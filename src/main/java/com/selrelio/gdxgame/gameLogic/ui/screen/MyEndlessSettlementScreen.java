@@ -257,6 +257,9 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen{
 				    // above the panel and not into the panel's original effect layer.
 				    effect = new GEffectGroup();
 				    final MyImage image = (MyImage) group.findActor(index);
+				    // Clearing the name at the tap means a second tap on this box, even within
+				    // the opening delay, no longer opens it, so each box pays out only once.
+				    tempActor.setName("");
 				    GSimpleAction action = new GSimpleAction(){
 						@Override
 						public boolean act(float delta) {
@@ -302,9 +305,6 @@ public class MyEndlessSettlementScreen extends GScreen implements MyScreen{
 							GSound.playSound(15);
 							MyHit.hint("恭喜获得"+luck.getType().getName()+"X"+luck.getNum(), Color.WHITE, 25);
 							
-							// Clearing the name means a later tap on this box matches no branch,
-							// so each box opens and pays out only once.
-							tempActor.setName("");
 							return true;
 						}
 				    };
