@@ -640,11 +640,10 @@ public class MyInfernoMapScreen extends GScreen {
                     };
                     group.findActor("groupUnlock").addAction(Actions.sequence(hideAction, removeAction));
                 } else if (index.equals("promptyes")) {
-                    // openStarNum is not clamped here, unlike in the panel. If the player already
-                    // holds enough stars the value is negative, which makes the cost check always
-                    // pass and the diamond change positive.
-                    if (MyData.gameData.getDiamond() >= openStarNum * 5) {
-                        MyData.gameData.addDiamonds(-(openStarNum * 5));
+                    // openStarNum is clamped to 0 here, as in the panel. If the player already
+                    // holds enough stars the unlock costs nothing.
+                    if (MyData.gameData.getDiamond() >= Math.max(0, openStarNum) * 5) {
+                        MyData.gameData.addDiamonds(-(Math.max(0, openStarNum) * 5));
                         GSound.playSound(15);
                         MyHit.hint("恭喜你解锁关卡", Color.WHITE, 75);
                         // openRankID / 10 maps gates 10 and 20 to flags 1 and 2. The hit actor and
