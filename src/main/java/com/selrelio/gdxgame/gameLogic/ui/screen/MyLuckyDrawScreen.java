@@ -40,12 +40,13 @@ public class MyLuckyDrawScreen extends GScreen implements MyScreen {
 	public static boolean isGuoGuanGiftFailOrSuccess;
 
 	/**
-	 * isShowRanking is static and init never resets it, so once set it stays true on later visits.
+	 * isShowRanking is static and init resets it, so each visit starts with it false.
 	 */
 	private static boolean isShowRanking;
 
 	public void init() {
 		backNum = 0;
+		isShowRanking = false;
 		me = this;
 		group = new Group();
 		group.addListener(new MyInputListener());
