@@ -319,6 +319,9 @@ public class MyNormalMapScreen extends GScreen {
 			isMove = false;
 			screenFlag = getScreenFlag(group_map.getX());
 			// Pages are clamped to 1..4, because getScreenFlag returns -1 past the right end.
+			if (screenFlag == -1) {
+				screenFlag = 4;
+			}
 			if (screenFlag < 1) {
 				screenFlag = 1;
 			}
@@ -383,7 +386,7 @@ public class MyNormalMapScreen extends GScreen {
 			// A name starting with "rank" carries the zero-based index, so "rank9" starts level
 			// 10. Any name shorter than four characters reaching this line would make substring
 			// throw.
-			if (index.substring(0, 4).equals("rank")) {
+			if (Math.abs(x2 - x1) <= 20 && index.substring(0, 4).equals("rank")) {
 				GSound.playSound(61);
 				MyGamePlayData.generalModeRankID = Integer.parseInt(index
 						.substring(4, index.length())) + 1;
