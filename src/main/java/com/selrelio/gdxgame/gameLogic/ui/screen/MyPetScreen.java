@@ -182,7 +182,7 @@ public class MyPetScreen extends GScreen implements MyScreen {
             // Dispatch goes by the target actor's name; unnamed actors are ignored.
             if (pointer > 1) return;
             if (index.equals("back")) {  //返回
-                exitAction(false);
+                exitAction(true);
             }else if (index.equals("power")) {//体力
             	// positionID must be set before the shop screen is built; power uses 3, gold 1,
             	// diamond 2, and shop 1.
