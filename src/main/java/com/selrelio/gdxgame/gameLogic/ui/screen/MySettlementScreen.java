@@ -104,7 +104,7 @@ public class MySettlementScreen extends GScreen implements MyScreen {
         if (GameSpecial.autoPop) {
             // With this ad mode only a single gift is offered. That is the case where initGift
             // adds the watch and skip buttons.
-            if (MyUITools.isNoAandBestirAd()) {
+            if (MyUITools.isNoAandBestirAd() && giftNum > 0) {
                 giftNum = 1;
             }
             // 礼包弹出前遮挡输入.
@@ -190,10 +190,14 @@ public class MySettlementScreen extends GScreen implements MyScreen {
 
                         @Override
                         public void fail() {
+                            MyReward.addReward(type, num);
+                            MyHit.hint("获得" + info + "X" + num, Color.WHITE, 25);
                         }
 
                         @Override
                         public void cancel() {
+                            MyReward.addReward(type, num);
+                            MyHit.hint("获得" + info + "X" + num, Color.WHITE, 25);
                         }
                     }, 0);
 
