@@ -271,7 +271,7 @@ public class MyGamePrepareScreen extends GScreen implements MyScreen
 			System.out.println(index);
 			if(index.equals("back"))
 			{
-				exitAction(false);
+				exitAction(true);
 			}
 			else if (index.equals("start"))
 			{

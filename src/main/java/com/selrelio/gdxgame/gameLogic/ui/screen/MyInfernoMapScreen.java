@@ -594,7 +594,7 @@ public class MyInfernoMapScreen extends GScreen {
                     setScreen(new MyGamePrepareScreen());
                 }
                 if (index.equals("back")) {
-                    exitAction(false);
+                    exitAction(true);
 
                 } else if (index.equals("shop")) {
                     GSound.playSound(61);

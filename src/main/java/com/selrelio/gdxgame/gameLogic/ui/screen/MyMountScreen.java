@@ -175,7 +175,7 @@ public class MyMountScreen extends GScreen implements MyScreen {
                     group.addActor(treasureIfoDialog);
                     GSound.playSound(61);
                 } else if (index.equals("back")) {
-                    exitAction(false);
+                    exitAction(true);
                 } else if (index.equals("power")) {
                     // The shop is told which position to open on before the screen switch. Power
                     // is 3, gold is 1 and diamond is 2.

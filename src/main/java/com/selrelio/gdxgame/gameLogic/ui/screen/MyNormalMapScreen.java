@@ -394,7 +394,7 @@ public class MyNormalMapScreen extends GScreen {
 			}
 			
 			if(index.equals("back")){
-				exitAction(false);
+				exitAction(true);
 			}else if(index.equals("power")){
 				MyShopDialog.positionID = 3;
 				setScreen(new MyShopScreen());

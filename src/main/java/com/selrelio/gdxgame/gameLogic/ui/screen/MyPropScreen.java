@@ -165,7 +165,7 @@ public class MyPropScreen extends GScreen implements MyScreen {
             if (pointer > 1) return;
             System.out.println(index);
             if (index.equals("back")) {	//返回
-                exitAction(false);
+                exitAction(true);
 
             }else if (index.equals("power")) {//体力
             	// Unlike MyPetScreen, these buttons switch screens at once with no exit animation;

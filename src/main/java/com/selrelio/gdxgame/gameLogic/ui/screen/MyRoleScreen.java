@@ -135,7 +135,7 @@ public class MyRoleScreen extends GScreen implements MyScreen {
                     group.addActor(MyDialogFactory.getInstance().getDialog(19));
                     GSound.playSound(61);
                 } else if (index.equals("back")) {
-                    exitAction(false);
+                    exitAction(true);
                 } else if (index.equals("power")) {
                     MyShopDialog.positionID = 3;
                     exitAction(new MyShopScreen(), null);

@@ -123,7 +123,7 @@ public class MyShopScreen extends GScreen implements MyScreen {
             String index = tempActor.getName();
             if (index != null && pointer <= 1) {
                 if (index.equals("back")) {
-                    exitAction(false);
+                    exitAction(true);
                 } else if (index.equals("power")) {
                     shopDialog.setPosition(3);
                 } else if (index.equals("gold")) {

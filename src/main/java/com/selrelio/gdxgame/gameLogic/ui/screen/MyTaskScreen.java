@@ -127,7 +127,7 @@ public class MyTaskScreen extends GScreen implements MyScreen {
             String index = tempActor.getName();
             if (index != null && pointer <= 1) {
                 if (index.equals("back")) {
-                    exitAction(false);
+                    exitAction(true);
                 } else if (index.equals("power")) {
                     MyShopDialog.positionID = 3;
                     exitAction(new MyShopScreen(), null);

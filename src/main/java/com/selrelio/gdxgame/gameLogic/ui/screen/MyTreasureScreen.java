@@ -247,7 +247,7 @@ public class MyTreasureScreen extends GScreen implements MyScreen {
 						GRecord.writeRecord(0, MyData.gameData);
 					}
 				} else if (index.equals("back")) {
-					exitAction(false);
+					exitAction(true);
 				} else if (index.equals("power")) {
 					MyShopDialog.positionID = 3;
 					setScreen(new MyShopScreen());
