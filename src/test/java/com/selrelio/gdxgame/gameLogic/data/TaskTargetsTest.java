@@ -55,5 +55,9 @@ public class TaskTargetsTest {
 			assertFalse(q.getInfo(), MyTaskDialog.isDone(0, q.getTargetType(), q.getTargetNum()));
 			MyTaskDialog.getTargetNum(q.getTargetType());
 		}
+		// the treasure-hunt quests count the hunts started, not the treasures plundered
+		MyData.achieventData.addTreasureStartTimes(1);
+		assertTrue(MyTaskDialog.isDone(0, MyMainQuest.Type.Type7, 1));
+		assertEquals(1, MyTaskDialog.getTargetNum(MyMainQuest.Type.Type7));
 	}
 }
