@@ -28,6 +28,13 @@ public class ShopAndTasksTest extends GameCase {
 		host.frames(5);
 		assertTrue(seen("购买失败"));
 		assertEquals(5, MyData.gameData.getDiamond());
+		// opened at the gold packs, the first page: left stays there, right goes one page on
+		host.tap(35, 280);
+		host.frames(30);
+		assertTrue(seen("2 @150,417"));
+		host.tap(810, 280);
+		host.frames(30);
+		assertTrue(seen("3 @147,417"));
 	}
 
 	@Test
