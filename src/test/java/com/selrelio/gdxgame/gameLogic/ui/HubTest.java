@@ -32,6 +32,7 @@ public class HubTest extends GameCase {
 		go(422, 434, "MyNormalMapScreen");
 		go(58, 362, "MyGamePrepareScreen");
 		assertTrue(seen("start @580,420"));
+		assertTrue(seen("shop @810,145"));
 		long power = MyData.gameData.getPower();
 		host.tap(580, 420);
 		assertTrue(host.until("MyRank", 3000));
