@@ -75,6 +75,8 @@ public class CollectTest extends GameCase {
 	public void aMountIsBoughtUsedAndLevelledUp() {
 		go(695, 70, "MyDisplayScreen");
 		go(55, 270, "MyMountScreen");
+		host.tap(270, 250); // a tap on the mount itself keeps it
+		host.frames(60);
 		tapOn("buy");
 		refused("金币不足");
 		assertFalse(MyData.gameData.getMountPurchased()[0]);
