@@ -77,6 +77,25 @@ public class ProgressTest extends GameCase {
 	}
 
 	@Test
+	public void aStarGateOpenedWithMoreStarsThanItNeedsCostsNoDiamonds() {
+		for (int i = 0; i < 4; i++) {
+			MyData.gameData.getRankOpen()[i] = 1;
+		}
+		// inferno levels 1 to 10 passed with three stars each: 30 stars, gate 10 wants 28
+		for (int i = 0; i < 10; i++) {
+			MyData.gameData.getInfernoStar()[i] = 3;
+			MyData.gameData.getInfernoOpen()[i + 1] = 1;
+		}
+		go(675, 160, "MyDisplayScreen");
+		go(422, 434, "MyInfernoMapScreen");
+		long diamond = MyData.gameData.getDiamond();
+		tapOn("actor10");
+		tapOn("promptyes");
+		assertEquals(1, MyData.gameData.getBigInfernoOpen()[1]);
+		assertEquals(diamond, MyData.gameData.getDiamond());
+	}
+
+	@Test
 	public void aRoleIsUsedDressedAndAdvancedWithStonesAndGold() {
 		MyData.gameData.getRolePurchased()[1] = true;
 		MyData.gameData.addGolds(100000);
@@ -228,7 +247,13 @@ public class ProgressTest extends GameCase {
 		assertTrue("settled after " + fills + " full bars, on " + host.screens, host.until("MyEndlessSettlementScreen", 0));
 		assertEquals(4, fills);
 		host.frames(60);
-		for (int i = 0; i < 3; i++) {
+		// box0 tapped twice a frame apart, within its one-second opening, pays one prize
+		host.tap(290, 335);
+		host.tap(290, 335);
+		host.frames(70);
+		assertEquals(1, host.visible().stream().filter(s -> s.startsWith("\"恭喜获得")).count());
+		for (int i = 1; i < 3; i++) {
+			assertFalse("buttons shown with box" + i + " unopened", seen("back @"));
 			tapOn("box" + i);
 			host.frames(60);
 		}
