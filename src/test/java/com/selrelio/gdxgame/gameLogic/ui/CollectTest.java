@@ -148,7 +148,9 @@ public class CollectTest extends GameCase {
 		host.frames(40);
 		long before = wealth();
 		host.tap(254, 150);
+		host.tap(364, 260); // a second slot within 0.3 s, before the delayed action disables the slots
 		host.frames(60);
+		assertEquals(1, host.visible().stream().filter(s -> s.startsWith("\"恭喜您获得")).count());
 		long after = wealth();
 		assertNotEquals(before, after);
 		host.tap(364, 150);

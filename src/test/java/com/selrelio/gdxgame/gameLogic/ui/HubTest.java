@@ -27,6 +27,16 @@ public class HubTest extends GameCase {
 	}
 
 	@Test
+	public void aSecondBackTapDuringTheExitSlideGoesBackOnlyOnce() {
+		go(695, 70, "MyDisplayScreen");
+		go(55, 190, "MyPetScreen");
+		host.tap(58, 28);
+		host.tap(58, 28);
+		host.frames(200);
+		assertEquals("MyDisplayScreen", host.screen().getClass().getSimpleName());
+	}
+
+	@Test
 	public void aLevelsPreparationStartsTheRunForOnePower() {
 		go(695, 70, "MyDisplayScreen");
 		go(422, 434, "MyNormalMapScreen");
