@@ -70,6 +70,10 @@ public class MapAndImageTest {
 		assertTrue(at("rank1"), at("rank1").startsWith("rank1 @"));
 		drag(700, 200, 440);
 		assertEquals(page2, host.visible());
+		// a swipe that starts on a level's button pages the map and starts no level
+		String[] r = page2.stream().filter(s -> s.startsWith("rank")).findFirst().get().split(" @")[1].split(",");
+		drag(Float.parseFloat(r[0]), Float.parseFloat(r[0]) + 300, Float.parseFloat(r[1]));
+		assertEquals("MyNormalMapScreen", host.screen().getClass().getSimpleName());
 	}
 
 	@Test
