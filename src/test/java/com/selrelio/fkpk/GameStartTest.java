@@ -29,7 +29,7 @@ import host.ShadowAndroidGraphics;
 import host.ShadowGLES20;
 import host.start.GameHost;
 
-/** Jobs 1 and 8: the start, and the prize form, with the game as the launcher starts it. */
+/** The start, and the prize form, with the game as the launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { ShadowAndroidGraphics.class, ShadowGLES20.class },
 		instrumentedPackages = { "com.badlogic.gdx.backends.android" }, sdk = 35)

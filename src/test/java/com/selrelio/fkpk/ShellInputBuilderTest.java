@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the name and phone dialog hands its answers to its listeners. */
+/** The name and phone dialog hands its answers to its listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellInputBuilderTest {
 	private final List<String> heard = new ArrayList<String>();

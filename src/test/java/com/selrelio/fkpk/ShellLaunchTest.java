@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 1: both splash screens ask for what is missing, then open the game activity. */
+/** Both splash screens ask for what is missing, then open the game activity. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellLaunchTest {
 	private static final String[] PERMS = { "android.permission.READ_PHONE_STATE",

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2 and 3: paying and leaving through SGUnity and the 360 pages. */
+/** Paying and leaving through SGUnity and the 360 pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SGUnityTest {
 	private final List<String> heard = new ArrayList<String>();

@@ -28,7 +28,7 @@ import host.ShadowGLES20;
 import host.start.GameHost;
 
 /**
- * Issue 10, from empty storage by taps: a new player's tutorial, levels that open the next, and the
+ * From empty storage by taps: a new player's tutorial, levels that open the next, and the
  * landing after a rush (the rushes of the levels played).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -157,7 +157,7 @@ public class PlaySceneTest {
 
 	// ---------------------------------------------------------------- jobs
 
-	/** Job 1: run, jump twice, coins and crystals, items, an obstacle, the level's end. */
+	/** Run, jump twice, coins and crystals, items, an obstacle, the level's end. */
 	@Test
 	public void normalLevel() {
 		startRun(ModeType.GourdLegend, 1, PlayMode.GeneralMode);
@@ -219,7 +219,7 @@ public class PlaySceneTest {
 		assertTrue(MyData.gameData.getRankStar()[0] >= 1);
 	}
 
-	/** Job 2: helper, rebirth and death flight fire in that order, then the revive offer. */
+	/** Helper, rebirth and death flight fire in that order, then the revive offer. */
 	@Test
 	public void dyingChain() {
 		startRun(ModeType.GourdLegend, 1, PlayMode.GeneralMode);
@@ -247,7 +247,7 @@ public class PlaySceneTest {
 		assertEquals(GamePlayStatus.ST_OVER, MyGamePlayData.playStatus);
 	}
 
-	/** Job 3: endless goes on until death, then its settlement keeps the best distance. */
+	/** Endless goes on until death, then its settlement keeps the best distance. */
 	@Test
 	public void endless() {
 		startRun(ModeType.endLess, 0, PlayMode.GeneralMode);
@@ -264,7 +264,7 @@ public class PlaySceneTest {
 		assertTrue(MyData.gameData.getMaxScore() >= MySettlementData.getScore());
 	}
 
-	/** Job 4: inferno takes role, mount and pet from its task and judges its three tasks in order. */
+	/** Inferno takes role, mount and pet from its task and judges its three tasks in order. */
 	@Test
 	public void inferno() {
 		MyData.InfernoTask task = MyData.infernoTaskTaskData.get(1);
@@ -282,7 +282,7 @@ public class PlaySceneTest {
 		assertTrue(runUntil(400, () -> screen() instanceof MyInfernoSettlementScreen));
 	}
 
-	/** Job 5: boss items take the boss's hp down until its death plays out. */
+	/** Boss items take the boss's hp down until its death plays out. */
 	@Test
 	public void boss() {
 		startRun(ModeType.GourdLegend, 5, PlayMode.bossMode);
@@ -298,7 +298,7 @@ public class PlaySceneTest {
 		assertEquals(GamePlayStatus.ST_RUN, MyGamePlayData.playStatus);
 	}
 
-	/** Job 6: the toad steals a chest at its distance; grabbing it gives the chest's reward. */
+	/** The toad steals a chest at its distance; grabbing it gives the chest's reward. */
 	@Test
 	public void treasureSnatch() throws Exception {
 		startRun(ModeType.GourdLegend, 1, PlayMode.GeneralMode);
@@ -334,7 +334,7 @@ public class PlaySceneTest {
 		assertFalse(MyFail.isPause);
 	}
 
-	/** Job 7: pause resumes after the countdown, or leaves to the cover with the run recorded. */
+	/** Pause resumes after the countdown, or leaves to the cover with the run recorded. */
 	@Test
 	public void pause() {
 		startRun(ModeType.GourdLegend, 1, PlayMode.GeneralMode);

@@ -13,7 +13,7 @@ import com.selrelio.gdxgame.gameLogic.ui.screen.MyLuckyDrawScreen;
 
 import org.junit.Test;
 
-/** Job 6: pets, mounts, the endless-mode props, treasure draws and the lucky draw. */
+/** Pets, mounts, the endless-mode props, treasure draws and the lucky draw. */
 public class CollectTest extends GameCase {
 
 	/** Taps the centre of the visible actor of that name. */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.DeviceHost;
 
-/** Issue 13: the notice, hotline, turntable with its prize form, rebate, collect-letters and more-games buttons; issue 17: the letters list. */
+/** The notice, hotline, turntable with its prize form, rebate, collect-letters and more-games buttons, and the letters list. */
 public class CoverButtonsTest extends GameCase {
 
 	/** The channel setting moreGame is on for these games. */
@@ -138,7 +138,7 @@ public class CoverButtonsTest extends GameCase {
 		assertEquals(diamond, MyData.gameData.getDiamond());
 	}
 
-	/** Issue 17: a tap on a row rebuilds the letters list where it was scrolled; a drag down still brings its first row back. */
+	/** A tap on a row rebuilds the letters list where it was scrolled; a drag down still brings its first row back. */
 	@Test
 	public void theLettersListScrollsBackUpAfterARowIsTapped() {
 		host.tap(220, 440);

@@ -8,7 +8,7 @@ import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 
 import org.junit.Test;
 
-/** Job 2: the cover's buttons. */
+/** The cover's buttons. */
 public class CoverTest extends GameCase {
 
 	@Test

@@ -7,7 +7,7 @@ import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 
 import org.junit.Test;
 
-/** Jobs 3 and 4: the hub's buttons, the normal map, the preparation and the start of a run. */
+/** The hub's buttons, the normal map, the preparation and the start of a run. */
 public class HubTest extends GameCase {
 
 	private void andBack(float x, float y, String screen) {

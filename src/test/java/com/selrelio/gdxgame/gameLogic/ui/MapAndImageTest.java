@@ -23,7 +23,7 @@ import host.ShadowAndroidGraphics;
 import host.ShadowGLES20;
 import host.start.GameHost;
 
-/** Issue 11: the level map's pages and star gate, the cover's title and the head-choice frame. */
+/** The level map's pages and star gate, the cover's title and the head-choice frame. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = { ShadowAndroidGraphics.class, ShadowGLES20.class },
 		instrumentedPackages = { "com.badlogic.gdx.backends.android" }, sdk = 35)

@@ -22,7 +22,7 @@ import java.util.Random;
 
 import org.junit.Test;
 
-/** Jobs 3 (inferno map), 5 (roles), 6 (sign-in, tasks, cornucopia) and 7 (settlements, ranking). */
+/** The inferno map, roles, sign-in, tasks, the cornucopia, settlements and the ranking. */
 public class ProgressTest extends GameCase {
 
 	/** Taps the centre of the visible actor called name, then 30 frames. */

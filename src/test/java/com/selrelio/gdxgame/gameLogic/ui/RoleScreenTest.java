@@ -8,7 +8,7 @@ import com.selrelio.gdxgame.gameLogic.data.game.MyData;
 
 import org.junit.Test;
 
-/** Job 5: the role screen and the dialogs it opens for the role dialog. */
+/** The role screen and the dialogs it opens for the role dialog. */
 public class RoleScreenTest extends GameCase {
 
 	private void roleScreen() {

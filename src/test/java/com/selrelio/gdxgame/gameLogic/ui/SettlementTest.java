@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 7: a failed level ends on the settlement screen, whose buttons lead on. */
+/** A failed level ends on the settlement screen, whose buttons lead on. */
 public class SettlementTest extends GameCase {
 
 	@Test

@@ -9,7 +9,7 @@ import com.selrelio.gdxgame.gameLogic.ui.group.dialog.MyTaskDialog;
 
 import org.junit.Test;
 
-/** Job 6: the shop and the tasks, reached from the hub's menu bar. */
+/** The shop and the tasks, reached from the hub's menu bar. */
 public class ShopAndTasksTest extends GameCase {
 
 	@Test

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * Job 4: the Weibo bind check against a stand-in of 360's relation server on 127.0.0.1 (reached as
+ * The Weibo bind check against a stand-in of 360's relation server on 127.0.0.1 (reached as
  * relation.gamebox.360.cn through a local proxy, with a test certificate for that name). The JDK's
  * own TLS serves both ends, so Robolectric's Conscrypt provider is off.
  */
