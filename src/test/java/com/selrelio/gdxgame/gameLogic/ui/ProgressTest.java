@@ -59,13 +59,18 @@ public class ProgressTest extends GameCase {
 		return false;
 	}
 
-	@Test
-	public void infernoMapPagesAndOpensALevelsPreparation() {
+	/** The inferno map, reached from the cover with the first four normal levels open. */
+	private void toInfernoMap() {
 		for (int i = 0; i < 4; i++) {
 			MyData.gameData.getRankOpen()[i] = 1;
 		}
 		go(675, 160, "MyDisplayScreen");
 		go(422, 434, "MyInfernoMapScreen");
+	}
+
+	@Test
+	public void infernoMapPagesAndOpensALevelsPreparation() {
+		toInfernoMap();
 		String first = host.visible().stream().filter(s -> s.startsWith("inferno0 @")).findFirst().orElse("none");
 		drag(700, 200, 300);
 		assertFalse("map did not page", host.visible().contains(first));
@@ -78,16 +83,12 @@ public class ProgressTest extends GameCase {
 
 	@Test
 	public void aStarGateOpenedWithMoreStarsThanItNeedsCostsNoDiamonds() {
-		for (int i = 0; i < 4; i++) {
-			MyData.gameData.getRankOpen()[i] = 1;
-		}
 		// inferno levels 1 to 10 passed with three stars each: 30 stars, gate 10 wants 28
 		for (int i = 0; i < 10; i++) {
 			MyData.gameData.getInfernoStar()[i] = 3;
 			MyData.gameData.getInfernoOpen()[i + 1] = 1;
 		}
-		go(675, 160, "MyDisplayScreen");
-		go(422, 434, "MyInfernoMapScreen");
+		toInfernoMap();
 		long diamond = MyData.gameData.getDiamond();
 		tapOn("actor10");
 		tapOn("promptyes");
