@@ -26,10 +26,10 @@ public class GClipGroup extends GGroupEx {
 	}
 
 	@Override
-	public void draw(Batch batch, float parentAlpha) {
+	protected void drawChildren(Batch batch, float parentAlpha) {
 		batch.flush();
 		if (clipBegin(clipX, clipY, clipWidth, clipHeight)) {
-			super.draw(batch, parentAlpha);
+			super.drawChildren(batch, parentAlpha);
 			batch.flush();
 			clipEnd();
 		}

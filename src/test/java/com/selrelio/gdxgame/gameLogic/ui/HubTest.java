@@ -1,9 +1,12 @@
 package com.selrelio.gdxgame.gameLogic.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.selrelio.gdxgame.core.util.GStage;
 import com.selrelio.gdxgame.gameLogic.data.game.MyData;
+import com.selrelio.gdxgame.gameLogic.message.GameSpecial;
 
 import org.junit.Test;
 
@@ -24,6 +27,17 @@ public class HubTest extends GameCase {
 		andBack(55, 270, "MyMountScreen");
 		andBack(55, 360, "MyCornucopiaScreen");
 		andBack(295, 25, "MyShopScreen");
+	}
+
+	@Test
+	public void aBuildWithoutPetsHasNoPetButtonInTheHub() {
+		GameSpecial.isBANHAO = true;
+		try {
+			go(695, 70, "MyDisplayScreen");
+			assertNull(GStage.getStage().getRoot().findActor("pet"));
+		} finally {
+			GameSpecial.isBANHAO = false;
+		}
 	}
 
 	@Test

@@ -141,8 +141,7 @@ public class MyFunctionBar extends MyGroup {
         freelb.standOut(1.15f);
 
         list_leftButton.add(button_character);
-        // The pet button is still added to the group later, but without a slide-in action it stays
-        // at its start position and scale outside this list.
+        // Without pets (isBANHAO) the pet button is neither slid in nor added to the group.
         if (!GameSpecial.isBANHAO) {
             list_leftButton.add(button_pet);
         }
@@ -281,7 +280,9 @@ public class MyFunctionBar extends MyGroup {
                 Interpolation.bounceOut));
 
         addActor(button_character);
-        addActor(button_pet);
+        if (!GameSpecial.isBANHAO) {
+            addActor(button_pet);
+        }
         addActor(button_mount);
         addActor(button_cornucopia);
         addActor(button_jueselb);
